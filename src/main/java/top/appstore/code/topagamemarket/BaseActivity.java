@@ -1,0 +1,124 @@
+package top.appstore.code.topagamemarket;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+/**
+ * Base screen that owns the ad helper and preferences and forwards back-stack changes to
+ * subclasses.
+ */
+public abstract class BaseActivity extends iu {
+    protected AdManager adHelper;
+
+    protected boolean autoLoadAds = true;
+
+    protected SharedPreferences prefs;
+
+    /**
+     * Places the native ad at index 0 of the container.
+     */
+    public void showNativeAd(ViewGroup container)
+    {
+        showNativeAdAt(container, 0);
+    }
+    public void showNativeAdAt(ViewGroup container, int replaceIndex)
+    {
+        // Does nothing unless the loaded config enabled native ads.
+        if(AppConfig.nativeAdsEnabled)
+            adHelper.showNative(container, replaceIndex);
+    }
+    protected void showBannerAd(RelativeLayout container)
+    {
+        if(AppConfig.normalAdsEnabled)
+            adHelper.showBanner(container);
+    }
+
+    public void showInterstitialAd()
+    {
+        if(AppConfig.normalAdsEnabled)
+            adHelper.retryShowFullAd();
+    }
+
+    public void trackScreen(String screenName)
+    {
+        f().a(screenName);
+    }
+
+    public abstract void onBackStackChanged();
+
+    protected void showExitDialog()
+    {
+        it.a dialog = new it.a(this);
+        dialog.a("Exit!");
+        dialog.b("Are you want to exit?");
+
+        dialog.a("Exit", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        dialog.b("Rate App!", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Utils.openPlayStore(BaseActivity.this, getApplicationInfo().packageName);
+            }
+        });
+
+        dialog.c("Cancel", null);
+        dialog.c();
+    }
+    /**
+     * Returns the fragment named by the top back-stack entry, or null when the stack is empty.
+     */
+    public PageFragment getCurrentFragment()
+    {
+        PageFragment fragment = null;
+
+        int count = e().c();
+        if(count != 0) {
+            String tag = e().a(count-1).e();
+            // Assumes every back-stack entry's tag names a PageFragment; any other fragment type
+            // makes this cast fail.
+            fragment = (PageFragment) e().a(tag);
+        }
+        return fragment;
+    }
+
+
+
+    public SharedPreferences getPrefs()
+    {
+        return prefs;
+    }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Preferences file is named after the package, so all screens share it.
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        e().a(new bh.c() {
+            @Override
+            public void a() {
+                onBackStackChanged();
+            }
+        });
+
+        // Created before the optional preload so that showInterstitialAd always has a helper.
+        adHelper = new AdManager(this);
+
+        if(autoLoadAds)
+            adHelper.loadFullAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Destroyed only when normal ads are on, matching the only mode that shows banner and
+        // full-screen ads.
+        if(AppConfig.normalAdsEnabled)
+            adHelper.destroy();
+        super.onDestroy();
+    }
+}
