@@ -3,6 +3,7 @@ package top.appstore.code.topagamemarket;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,8 @@ import android.widget.TextView;
 import com.devtopmarket.topappsmarket.view.MainActivity;
 import com.dudoappstore.game.market.R;
 import com.github.clans.fab.FloatingActionButton;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 @SuppressLint("ValidFragment")
 public class AppDetailFragment extends PageFragment {
@@ -344,7 +347,7 @@ public class AppDetailFragment extends PageFragment {
             @Override
             public void onClick(View v) {
                 DeveloperAppsFragment frag = new DeveloperAppsFragment(appLoader.developerId);
-                FragmentTransactionHelper ft = getBaseActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction ft = getBaseActivity().getSupportFragmentManager().beginTransaction();
 
                 ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
                 ft.replace(R.id.fragment, frag, "listMoreAppFragment");

@@ -1,6 +1,8 @@
 package top.appstore.code.topagamemarket;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -13,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dudoappstore.game.market.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,9 +51,9 @@ public class AppGridAdapter extends RecyclerView.Adapter{
         // Copied into a new set before editing, so the set returned by preferences is not edited
         // in place.
         Set<String> set = new HashSet<>(Utils.getPreferenceStringSet(activity, "favorite_app"));
-        axy builder = new axy();
-        axx gson = builder.a();
-        String json = gson.a(appInfo, AppInfo2.class);
+        GsonBuilder builder = new GsonBuilder();
+        Gson gson = builder.create();
+        String json = gson.toJson(appInfo, AppInfo2.class);
         if(remove)
         {
             set.remove(json);
@@ -70,9 +76,9 @@ public class AppGridAdapter extends RecyclerView.Adapter{
         Set<String> set = Utils.getPreferenceStringSet(activity, "favorite_app");
         for(String app :set)
         {
-            axx parser = new axx(); //일반 파서
+            Gson parser = new Gson(); //일반 파서
             AppInfo2 item;
-            item = parser.a(app, AppInfo2.class);
+            item = parser.fromJson(app, AppInfo2.class);
             if(item.appId.equalsIgnoreCase(appId)) {
                 result = true;
                 break;
@@ -86,9 +92,9 @@ public class AppGridAdapter extends RecyclerView.Adapter{
         Set<String> set = Utils.getPreferenceStringSet(activity, "favorite_app");
         for(String app :set)
         {
-            axx parser = new axx(); //일반 파서
+            Gson parser = new Gson(); //일반 파서
             AppInfo2 item;
-            item = parser.a(app, AppInfo2.class);
+            item = parser.fromJson(app, AppInfo2.class);
             if(item.appId.equalsIgnoreCase(appInfo.appId)) {
                 result = true;
                 break;
@@ -111,12 +117,12 @@ public class AppGridAdapter extends RecyclerView.Adapter{
     {
         // Favorite state is read when the menu opens, so the toggle acts on that snapshot.
         boolean isFav = AppGridAdapter.isFavorite(activity, info);
-        mz popup = new mz(v.getContext(), v);
-        MenuInflater inflater = popup.b();
-        inflater.inflate(R.menu.popup_menu, popup.a());
-        popup.a(new mz.b() {
+        PopupMenu popup = new PopupMenu(v.getContext(), v);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.popup_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId())  {
                     case R.id.btnPopupInstall:
                         Utils.openPlayStore(activity, info.appId);
@@ -134,8 +140,8 @@ public class AppGridAdapter extends RecyclerView.Adapter{
                 return false;
             }
         });
-        popup.a().findItem(R.id.btnPopupFav).setTitle(isFav ? "Remove from Favorite" : "Add Favorite");
-        popup.c();
+        popup.getMenu().findItem(R.id.btnPopupFav).setTitle(isFav ? "Remove from Favorite" : "Add Favorite");
+        popup.show();
     }
 
     /**
@@ -194,13 +200,13 @@ public class AppGridAdapter extends RecyclerView.Adapter{
         boolean isEmpty = info.iconUrl.length() < 1;
         if(!isEmpty) {
             final String iconUrl = info.iconUrl;
-            bas.a(activity).a(iconUrl).a(width, height).a(R.drawable.icon).b().a(holder.iconView, new bad() {
+            Picasso.with(activity).load(iconUrl).resize(width, height).placeholder(R.drawable.icon).centerCrop().into(holder.iconView, new Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void b() {
+                public void onError() {
                     Utils.logDebug("Error: " + iconUrl);
                 }
             });
@@ -213,19 +219,19 @@ public class AppGridAdapter extends RecyclerView.Adapter{
     {
         if(UiFlags.openInFragment)
         {
-            bm trans = activity.e().a();
-            trans.a(R.anim.enter,R.anim.exit,R.anim.pop_enter,R.anim.pop_exit);
+            FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+            trans.setCustomAnimations(R.anim.enter,R.anim.exit,R.anim.pop_enter,R.anim.pop_exit);
             AppDetailFragment mNewTrialFragment = new AppDetailFragment(info);
             Bundle args_intent = new Bundle();
             args_intent.putString("appId", info.appId);
             args_intent.putString("appIcon", info.iconUrl);
-            mNewTrialFragment.g(args_intent);
+            mNewTrialFragment.setArguments(args_intent);
 
-            trans.a(R.id.fragment, mNewTrialFragment, "viewAppFragment");
+            trans.replace(R.id.fragment, mNewTrialFragment, "viewAppFragment");
             // The back-stack entry is named by the fragment's own tag, which getCurrentFragment
             // reads back.
-            trans.a(mNewTrialFragment.g());
-            trans.a();
+            trans.addToBackStack(mNewTrialFragment.getTag());
+            trans.commit();
         }
         else
         {

@@ -2,17 +2,17 @@ package top.appstore.code.topagamemarket;
 
 public class AppInfo
 {
-    public String title, link, iconUrl, packageName;
-    public int id;
+    public String title, summary, iconUrl, appId;
+    public int position;
 
     public AppInfo(int id, String packageName, String title, String iconUrl, String link){
-        this.id= id;
+        this.position= id;
         this.title= title;
-        this.packageName =packageName;
+        this.appId =packageName;
         // Only the icon file name is given; it is resolved against AppConfig.baseUrl under
         // "icon/".
         this.iconUrl= AppConfig.baseUrl + "icon/" + iconUrl;
-        this.link= link;
+        this.summary= link;
 
     }
 }

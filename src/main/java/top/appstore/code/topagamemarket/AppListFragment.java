@@ -40,8 +40,8 @@ public class AppListFragment extends PageFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         activity = (MainActivity) getBaseActivity();
 
@@ -52,7 +52,7 @@ public class AppListFragment extends PageFragment {
         recyclerView = (RecyclerView)getBaseActivity().
                 findViewById(R.id.recycler_view);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -11,7 +14,7 @@ import android.widget.RelativeLayout;
  * Base screen that owns the ad helper and preferences and forwards back-stack changes to
  * subclasses.
  */
-public abstract class BaseActivity extends iu {
+public abstract class BaseActivity extends AppCompatActivity {
     protected AdManager adHelper;
 
     protected boolean autoLoadAds = true;
@@ -45,32 +48,32 @@ public abstract class BaseActivity extends iu {
 
     public void trackScreen(String screenName)
     {
-        f().a(screenName);
+        getSupportActionBar().setTitle(screenName);
     }
 
     public abstract void onBackStackChanged();
 
     protected void showExitDialog()
     {
-        it.a dialog = new it.a(this);
-        dialog.a("Exit!");
-        dialog.b("Are you want to exit?");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setTitle("Exit!");
+        dialog.setMessage("Are you want to exit?");
 
-        dialog.a("Exit", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        dialog.b("Rate App!", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("Rate App!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Utils.openPlayStore(BaseActivity.this, getApplicationInfo().packageName);
             }
         });
 
-        dialog.c("Cancel", null);
-        dialog.c();
+        dialog.setNeutralButton("Cancel", null);
+        dialog.show();
     }
     /**
      * Returns the fragment named by the top back-stack entry, or null when the stack is empty.
@@ -79,12 +82,12 @@ public abstract class BaseActivity extends iu {
     {
         PageFragment fragment = null;
 
-        int count = e().c();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if(count != 0) {
-            String tag = e().a(count-1).e();
+            String tag = getSupportFragmentManager().getBackStackEntryAt(count-1).getName();
             // Assumes every back-stack entry's tag names a PageFragment; any other fragment type
             // makes this cast fail.
-            fragment = (PageFragment) e().a(tag);
+            fragment = (PageFragment) getSupportFragmentManager().findFragmentByTag(tag);
         }
         return fragment;
     }
@@ -99,10 +102,10 @@ public abstract class BaseActivity extends iu {
         super.onCreate(savedInstanceState);
         // Preferences file is named after the package, so all screens share it.
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        e().a(new bh.c() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
-                onBackStackChanged();
+            public void onBackStackChanged() {
+                BaseActivity.this.onBackStackChanged();
             }
         });
 

@@ -146,8 +146,8 @@ public class DeveloperAppsFragment extends AppListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Must exist before fetchDeveloperApps, whose callback appends to it.
         developerApps = new ArrayList<>();
@@ -173,8 +173,8 @@ public class DeveloperAppsFragment extends AppListFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         ((MainActivity)getBaseActivity()).uncheckAllMenuItems();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.devtopmarket.topappsmarket.view.MainActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -60,8 +61,8 @@ public class FavoritesFragment extends AppListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         favorites = new ArrayList<>();
         Set<String> set = Utils.getPreferenceStringSet(getBaseActivity(),
@@ -72,7 +73,7 @@ public class FavoritesFragment extends AppListFragment {
 
         // The preference set has no order, so ranks follow iteration order, not save order.
         for (String elem : set) {
-            AppInfo2 appDescription = new JsonParser().
+            AppInfo2 appDescription = new Gson().
                     fromJson(elem, AppInfo2.class);
             Utils.logDebug("element fav " + elem);
             favorites.add(appDescription);
@@ -105,8 +106,8 @@ public class FavoritesFragment extends AppListFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         ((MainActivity)getBaseActivity()).uncheckAllMenuItems();
     }
 }

@@ -35,11 +35,11 @@ public class FilterFragment extends PageFragment {
         return "";
     }
 
-    String[] collectionLabels = new String[] {"New Free", "Free", "Paid", "New Paid", "Grossing", "Trending"};
+    public static String[] collectionLabels = new String[] {"New Free", "Free", "Paid", "New Paid", "Grossing", "Trending"};
     /**
      * Must stay index-aligned with collectionLabels; codes are looked up by the label's index.
      */
-    String[] collectionCodes = new String[] {"topselling_new_free", "topselling_free", "topselling_paid", "topselling_new_paid", "topgrossing", "movers_shakers"};
+    public static String[] collectionCodes = new String[] {"topselling_new_free", "topselling_free", "topselling_paid", "topselling_new_paid", "topgrossing", "movers_shakers"};
 
     String[] appTypeLabels = new String[] {"All Types", "Applications", "Games", "Family"};
     /**
@@ -89,13 +89,13 @@ public class FilterFragment extends PageFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        final Spinner priceSpinner = (Spinner)i().findViewById(R.id.spinnerPrice);
-        final Spinner appTypeSpinner = (Spinner)i().findViewById(R.id.spinnerAppType);
-        final Spinner categorySpinner = (Spinner)i().findViewById(R.id.spinnerCategories);
-        final Spinner countrySpinner = (Spinner)i().findViewById(R.id.spinnerCountry);
+        final Spinner priceSpinner = (Spinner)getActivity().findViewById(R.id.spinnerPrice);
+        final Spinner appTypeSpinner = (Spinner)getActivity().findViewById(R.id.spinnerAppType);
+        final Spinner categorySpinner = (Spinner)getActivity().findViewById(R.id.spinnerCategories);
+        final Spinner countrySpinner = (Spinner)getActivity().findViewById(R.id.spinnerCountry);
 
         appTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -121,7 +121,7 @@ public class FilterFragment extends PageFragment {
             public void onNothingSelected(AdapterView<?> adapterView) { }
         });
 
-        final Button filterSearchButton = (Button)i().findViewById(R.id.btnFilterSearch);
+        final Button filterSearchButton = (Button)getActivity().findViewById(R.id.btnFilterSearch);
 
         collections = new ArrayList<>();
         appTypes = new ArrayList<>();
@@ -159,12 +159,12 @@ public class FilterFragment extends PageFragment {
             familyCategories.add(new FilterEntry(code, familyCategoryLabels[i]));
         }
 
-        countrySpinner.setAdapter(new FlagSpinnerAdapter(i(), countries));
-        priceSpinner.setAdapter(new TextSpinnerAdapter(i(), collections));
-        appTypeSpinner.setAdapter(new TextSpinnerAdapter(i(), appTypes));
+        countrySpinner.setAdapter(new FlagSpinnerAdapter(getActivity(), countries));
+        priceSpinner.setAdapter(new TextSpinnerAdapter(getActivity(), collections));
+        appTypeSpinner.setAdapter(new TextSpinnerAdapter(getActivity(), appTypes));
         // The category adapter starts with app categories but is switched to game categories at
         // the end of setup.
-        categorySpinner.setAdapter(new TextSpinnerAdapter(i(), appCategories));
+        categorySpinner.setAdapter(new TextSpinnerAdapter(getActivity(), appCategories));
 
         filterSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dudoappstore.game.market.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -28,14 +30,14 @@ public class FlagSpinnerAdapter extends ItemListAdapter
         TextView textView = (TextView) rowView.findViewById(R.id.textView);
         // The flag URL is built from the country code, for example "flag/xx.png" under baseUrl.
         final String url = AppConfig.baseUrl+"flag/"+country.code+".png";
-        bas.a(context).a(url).a(R.drawable.icon).a(imageView, new bad() {
+        Picasso.with(context).load(url).placeholder(R.drawable.icon).into(imageView, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 Utils.logDebug("Error: "+url);
             }
         });

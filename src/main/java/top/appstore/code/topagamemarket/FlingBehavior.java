@@ -2,6 +2,11 @@ package top.appstore.code.topagamemarket;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.math.MathUtils;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.VelocityTrackerCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ScrollerCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -13,7 +18,7 @@ import android.view.ViewConfiguration;
  * the offset bounds.
  */
 public abstract class FlingBehavior<V extends View> extends ViewBehavior<V> {
-    Scroller scroller;
+    ScrollerCompat scroller;
     private boolean dragging;
     private int activePointerId = -1;
     private int lastMotionY;
@@ -97,7 +102,7 @@ public abstract class FlingBehavior<V extends View> extends ViewBehavior<V> {
         }
 
         if (scroller == null) {
-            scroller = Scroller.create(header.getContext());
+            scroller = ScrollerCompat.create(header.getContext());
         }
 
         // Only the y axis is used; the scroller starts at the current offset and stays within

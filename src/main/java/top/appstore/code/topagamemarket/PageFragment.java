@@ -1,17 +1,19 @@
 package top.appstore.code.topagamemarket;
 
-public class PageFragment extends bc {
+import android.support.v4.app.Fragment;
+
+public class PageFragment extends Fragment {
     String title;
 
     public boolean isReady()
     {
         // Ready only when all three flag checks pass.
-        return (m() && !n() && !o());
+        return (isAdded() && !isDetached() && !isRemoving());
     }
 
     public BaseActivity getBaseActivity()
     {
-        return (BaseActivity) i();
+        return (BaseActivity) getActivity();
     }
     public String getTitle() {
         return title;

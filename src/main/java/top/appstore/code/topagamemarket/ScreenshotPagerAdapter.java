@@ -2,6 +2,7 @@ package top.appstore.code.topagamemarket;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.dudoappstore.game.market.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -18,7 +21,7 @@ import java.util.ArrayList;
  * Screenshot pager; thumbnail mode shows about three pages side by side and opens a full view on
  * tap.
  */
-public class ScreenshotPagerAdapter extends fp {
+public class ScreenshotPagerAdapter extends PagerAdapter {
     Activity activity;
     ArrayList<String> imageUrls;
     LayoutInflater inflater;
@@ -65,15 +68,15 @@ public class ScreenshotPagerAdapter extends fp {
 
         ImageView imgThumbView = (ImageView) view.findViewById(R.id.imgView);
         progressDialog.setVisibility(View.VISIBLE);
-        bas.a(activity).a(iconUrl).a(imgThumbView, new bad() {
+        Picasso.with(activity).load(iconUrl).into(imgThumbView, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 // The spinner is hidden on both load and error, so it never stays visible.
                 progressDialog.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 progressDialog.setVisibility(View.INVISIBLE);
             }
         });

@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -83,7 +84,7 @@ public class Utils
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogHelper.AlertBuilder builder = new DialogHelper.AlertBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(title);
                     builder.setMessage(message);
                     builder.setCancelable(isCancelable);
@@ -103,7 +104,7 @@ public class Utils
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogHelper.AlertBuilder builder = new DialogHelper.AlertBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(title);
                     builder.setMessage(message);
                     builder.setPositiveButton("Ok", onPositiveOK);

@@ -1,0 +1,257 @@
+package top.appstore.code.topagamemarket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.github.clans.fab.FloatingActionMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command's host, outside the normal test run: starts the replacement server and the
+ * launcher as Android does, then takes the user's steps from -Dsteps (separated by ";") and
+ * prints the screen after each one. Steps: tap ID, type ID TEXT, pick ID POSITION,
+ * row N [ID], more N [ID], scroll [ID], menu TITLE, dialog BUTTON, back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+    Activity activity;
+    int toasts;
+
+    @Test
+    public void run() throws Exception {
+        AppDriver.startServer();
+        try {
+            activity = AppDriver.launch();
+            print("start");
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (!step.isBlank()) {
+                    perform(step.trim().split("\\s+", 3));
+                    AppDriver.settle();
+                    print(step.trim());
+                }
+            }
+            saveScreen(new File("target/screen.png"));
+        } finally {
+            AppDriver.stopServer();
+        }
+    }
+
+    void perform(String[] step) {
+        String arg = step.length > 1 ? step[1] : "";
+        String rest = step.length > 2 ? arg + " " + step[2] : arg;
+        switch (step[0]) {
+            case "tap": tap(find(arg)); break;
+            case "type": ((EditText) find(arg)).setText(step.length > 2 ? step[2] : ""); break;
+            case "pick": ((Spinner) find(arg)).setSelection(Integer.parseInt(step[2])); break;
+            case "row": rowView(step).performClick(); break;
+            case "more": rowView(step).findViewById(com.dudoappstore.game.market.R.id.btn_item_more).performClick(); break;
+            case "scroll": list(arg).scrollToPosition(list(arg).getAdapter().getItemCount() - 1); break;
+            case "menu": pickMenuItem(rest); break;
+            case "dialog": pressDialogButton(rest); break;
+            case "back": back(); break;
+            default: throw new IllegalArgumentException("unknown step: " + step[0]);
+        }
+    }
+
+    /** A FloatingActionMenu opens or closes, as a tap on its button does. */
+    static void tap(View view) {
+        if (view instanceof FloatingActionMenu)
+            ((FloatingActionMenu) view).toggle(false);
+        else
+            view.performClick();
+    }
+
+    List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames())
+            roots.add(0, global.getRootView(name));
+        return roots;
+    }
+
+    View find(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        for (View root : windows()) {
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view != null && view.isShown())
+                return view;
+        }
+        throw new IllegalArgumentException("no view shown with id " + idName);
+    }
+
+    RecyclerView list(String idName) {
+        if (!idName.isEmpty())
+            return (RecyclerView) find(idName);
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof RecyclerView && view.isShown())
+                return (RecyclerView) view;
+        }
+        throw new IllegalArgumentException("no list shown");
+    }
+
+    View rowView(String[] step) {
+        RecyclerView list = list(step.length > 2 ? step[2] : "");
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(Integer.parseInt(step[1]) - 1);
+        if (holder == null)
+            throw new IllegalArgumentException("row " + step[1] + " is not shown");
+        return holder.itemView;
+    }
+
+    void pickMenuItem(String title) {
+        for (View root : windows()) {
+            for (View view : views(root)) {
+                if (view instanceof ListView && view.isShown()) {
+                    Adapter adapter = ((ListView) view).getAdapter();
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        if (adapter.getItem(i) instanceof MenuItem && title.equalsIgnoreCase(String.valueOf(((MenuItem) adapter.getItem(i)).getTitle()))) {
+                            ((ListView) view).performItemClick(null, i, adapter.getItemId(i));
+                            return;
+                        }
+                    }
+                }
+                Menu menu = view instanceof NavigationView ? ((NavigationView) view).getMenu()
+                        : view instanceof Toolbar ? ((Toolbar) view).getMenu() : null;
+                for (int i = 0; menu != null && i < menu.size(); i++) {
+                    if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
+                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    static Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing())
+                return dialogs.get(i);
+        }
+        return null;
+    }
+
+    void pressDialogButton(String text) {
+        Dialog dialog = topDialog();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            if (dialog instanceof AlertDialog && text.equalsIgnoreCase(String.valueOf(((AlertDialog) dialog).getButton(which).getText()))) {
+                ((AlertDialog) dialog).getButton(which).performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no dialog button " + text);
+    }
+
+    void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+            return;
+        }
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup && !(all.get(i) instanceof RecyclerView)) {
+                ViewGroup group = (ViewGroup) all.get(i);
+                for (int j = 0; j < group.getChildCount(); j++)
+                    all.add(group.getChildAt(j));
+            }
+        }
+        return all;
+    }
+
+    static String texts(View root) {
+        StringBuilder line = new StringBuilder();
+        for (View view : views(root)) {
+            if (!view.isShown())
+                continue;
+            String text = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+            if (view.getId() > 0 && (view.isClickable() || view instanceof FloatingActionMenu) && !(view instanceof EditText))
+                text = "[" + view.getResources().getResourceEntryName(view.getId()) + "]" + (text.isEmpty() ? "" : " " + text);
+            if (!text.isEmpty())
+                line.append(line.length() > 0 ? " | " : "").append(text.replace('\n', ' '));
+            if (view instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) view;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    String row = texts(list.getChildAt(i));
+                    line.append("\n    row ").append(list.getChildAdapterPosition(list.getChildAt(i)) + 1)
+                            .append(": ").append(row.isEmpty() ? "(ad slot)" : row);
+                }
+                line.append("\n   ");
+            }
+        }
+        return line.toString();
+    }
+
+    void print(String step) {
+        StringBuilder out = new StringBuilder("\n=== " + step + "\n");
+        activity = AppDriver.follow(activity);
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            out.append("intent sent outside the app: ").append(intent.getAction()).append(' ').append(intent.getData() == null ? "" : intent.getData())
+                    .append(inner == null ? "" : inner.getAction() + " " + inner.getStringExtra(Intent.EXTRA_TEXT)).append('\n');
+        }
+        out.append(activity.getClass().getSimpleName()).append(activity.isFinishing() ? " (finished)" : "")
+                .append(" - ").append(activity.getTitle()).append('\n');
+        if (activity instanceof android.support.v7.app.AppCompatActivity && ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar() != null)
+            out.append("title: ").append(((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar().getTitle()).append('\n');
+        out.append("screen: ").append(texts(activity.getWindow().getDecorView())).append('\n');
+        for (View root : windows()) {
+            String texts = root == activity.getWindow().getDecorView() || !root.isShown() ? "" : texts(root);
+            if (!texts.isEmpty())
+                out.append("dialog or popup: ").append(texts).append('\n');
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        System.out.print(out);
+    }
+
+    void saveScreen(File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("\nscreen saved to " + file.getAbsolutePath());
+    }
+}
