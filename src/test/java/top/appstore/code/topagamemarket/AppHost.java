@@ -1,25 +1,14 @@
 package top.appstore.code.topagamemarket;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.design.widget.NavigationView;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.Adapter;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,9 +65,9 @@ public class AppHost {
             case "pick": ((Spinner) find(arg)).setSelection(Integer.parseInt(step[2])); break;
             case "row": rowView(step).performClick(); break;
             case "more": rowView(step).findViewById(com.dudoappstore.game.market.R.id.btn_item_more).performClick(); break;
-            case "scroll": list(arg).scrollToPosition(list(arg).getAdapter().getItemCount() - 1); break;
-            case "menu": pickMenuItem(rest); break;
-            case "dialog": pressDialogButton(rest); break;
+            case "scroll": list(arg).scrollBy(0, 100000); break;
+            case "menu": AppDriver.pickMenuItem(rest); break;
+            case "dialog": AppDriver.pressDialogButton(rest); break;
             case "back": back(); break;
             default: throw new IllegalArgumentException("unknown step: " + step[0]);
         }
@@ -93,17 +81,9 @@ public class AppHost {
             view.performClick();
     }
 
-    List<View> windows() {
-        List<View> roots = new ArrayList<>();
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames())
-            roots.add(0, global.getRootView(name));
-        return roots;
-    }
-
     View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        for (View root : windows()) {
+        for (View root : AppDriver.windows()) {
             View view = id == 0 ? null : root.findViewById(id);
             if (view != null && view.isShown())
                 return view;
@@ -114,7 +94,7 @@ public class AppHost {
     RecyclerView list(String idName) {
         if (!idName.isEmpty())
             return (RecyclerView) find(idName);
-        for (View view : views(activity.getWindow().getDecorView())) {
+        for (View view : AppDriver.views(activity.getWindow().getDecorView())) {
             if (view instanceof RecyclerView && view.isShown())
                 return (RecyclerView) view;
         }
@@ -129,53 +109,8 @@ public class AppHost {
         return holder.itemView;
     }
 
-    void pickMenuItem(String title) {
-        for (View root : windows()) {
-            for (View view : views(root)) {
-                if (view instanceof ListView && view.isShown()) {
-                    Adapter adapter = ((ListView) view).getAdapter();
-                    for (int i = 0; i < adapter.getCount(); i++) {
-                        if (adapter.getItem(i) instanceof MenuItem && title.equalsIgnoreCase(String.valueOf(((MenuItem) adapter.getItem(i)).getTitle()))) {
-                            ((ListView) view).performItemClick(null, i, adapter.getItemId(i));
-                            return;
-                        }
-                    }
-                }
-                Menu menu = view instanceof NavigationView ? ((NavigationView) view).getMenu()
-                        : view instanceof Toolbar ? ((Toolbar) view).getMenu() : null;
-                for (int i = 0; menu != null && i < menu.size(); i++) {
-                    if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
-                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-                        return;
-                    }
-                }
-            }
-        }
-        throw new IllegalArgumentException("no menu item " + title);
-    }
-
-    static Dialog topDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing())
-                return dialogs.get(i);
-        }
-        return null;
-    }
-
-    void pressDialogButton(String text) {
-        Dialog dialog = topDialog();
-        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
-            if (dialog instanceof AlertDialog && text.equalsIgnoreCase(String.valueOf(((AlertDialog) dialog).getButton(which).getText()))) {
-                ((AlertDialog) dialog).getButton(which).performClick();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no dialog button " + text);
-    }
-
     void back() {
-        Dialog dialog = topDialog();
+        Dialog dialog = AppDriver.topDialog();
         if (dialog != null) {
             dialog.onBackPressed();
             return;
@@ -184,22 +119,9 @@ public class AppHost {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof ViewGroup && !(all.get(i) instanceof RecyclerView)) {
-                ViewGroup group = (ViewGroup) all.get(i);
-                for (int j = 0; j < group.getChildCount(); j++)
-                    all.add(group.getChildAt(j));
-            }
-        }
-        return all;
-    }
-
     static String texts(View root) {
         StringBuilder line = new StringBuilder();
-        for (View view : views(root)) {
+        for (View view : AppDriver.views(root)) {
             if (!view.isShown())
                 continue;
             String text = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
@@ -223,17 +145,18 @@ public class AppHost {
     void print(String step) {
         StringBuilder out = new StringBuilder("\n=== " + step + "\n");
         activity = AppDriver.follow(activity);
-        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+        for (Intent intent : AppDriver.sentOutside) {
             Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             out.append("intent sent outside the app: ").append(intent.getAction()).append(' ').append(intent.getData() == null ? "" : intent.getData())
                     .append(inner == null ? "" : inner.getAction() + " " + inner.getStringExtra(Intent.EXTRA_TEXT)).append('\n');
         }
+        AppDriver.sentOutside.clear();
         out.append(activity.getClass().getSimpleName()).append(activity.isFinishing() ? " (finished)" : "")
                 .append(" - ").append(activity.getTitle()).append('\n');
         if (activity instanceof android.support.v7.app.AppCompatActivity && ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar() != null)
             out.append("title: ").append(((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar().getTitle()).append('\n');
         out.append("screen: ").append(texts(activity.getWindow().getDecorView())).append('\n');
-        for (View root : windows()) {
+        for (View root : AppDriver.windows()) {
             String texts = root == activity.getWindow().getDecorView() || !root.isShown() ? "" : texts(root);
             if (!texts.isEmpty())
                 out.append("dialog or popup: ").append(texts).append('\n');

@@ -1,0 +1,55 @@
+package top.appstore.code.topagamemarket;
+
+import static org.junit.Assert.*;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.devtopmarket.topappsmarket.view.MainActivity;
+import com.dudoappstore.game.market.R;
+
+import org.junit.Test;
+
+import adstub.StandInAds;
+
+public class AdsTest extends AppTestCase {
+    @Test
+    public void bannerAndFullAdGoToThePreferredProvider() {
+        MainActivity main = launchMain();
+        ViewGroup banner = (ViewGroup) main.findViewById(R.id.layoutBanner);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertTrue(main.adHelper.facebookAds.isFullAdLoaded());
+
+        AppConfig.maxEventsThreshold = AppConfig.maxEvents;
+        main.showInterstitialAd();
+        AppDriver.settle();
+        assertEquals(0, AppConfig.maxEventsThreshold);
+    }
+
+    @Test
+    public void failingProviderFallsBackToTheOther() {
+        StandInAds.failing.add(StandInAds.FACEBOOK);
+        MainActivity main = launchMain();
+        ViewGroup banner = (ViewGroup) main.findViewById(R.id.layoutBanner);
+        assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof com.google.android.gms.ads.AdView);
+        assertEquals(0, main.adHelper.fullAdIndex);
+        assertTrue(main.adHelper.admobAds.isFullAdLoaded());
+
+        AppConfig.maxEventsThreshold = AppConfig.maxEvents;
+        main.showInterstitialAd();
+        AppDriver.settle();
+        assertEquals(0, AppConfig.maxEventsThreshold);
+    }
+
+    @Test
+    public void nativeAdFillsTheListSlot() {
+        MainActivity main = launchMain();
+        AppConfig.nativeAdsEnabled = true;
+        AppDriver.pickMenuItem("Top Paid United States");
+
+        assertTrue(list(main).adapter.apps.get(2).isNativeAd);
+        ViewGroup slot = (ViewGroup) row(main, 2).findViewById(R.id.view_native_ads);
+        assertEquals("Ad", ((TextView) slot.getChildAt(0)).getText().toString());
+    }
+}
