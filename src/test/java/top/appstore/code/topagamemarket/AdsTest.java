@@ -13,6 +13,14 @@ import org.junit.Test;
 import adstub.StandInAds;
 
 public class AdsTest extends AppTestCase {
+    /** Once enough events have passed, a loaded full ad shows and the count starts again. */
+    static void assertFullAdShows(MainActivity main) {
+        AppConfig.maxEventsThreshold = AppConfig.maxEvents;
+        main.showInterstitialAd();
+        AppDriver.settle();
+        assertEquals(0, AppConfig.maxEventsThreshold);
+    }
+
     @Test
     public void bannerAndFullAdGoToThePreferredProvider() {
         MainActivity main = launchMain();
@@ -21,10 +29,7 @@ public class AdsTest extends AppTestCase {
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
         assertTrue(main.adHelper.facebookAds.isFullAdLoaded());
 
-        AppConfig.maxEventsThreshold = AppConfig.maxEvents;
-        main.showInterstitialAd();
-        AppDriver.settle();
-        assertEquals(0, AppConfig.maxEventsThreshold);
+        assertFullAdShows(main);
     }
 
     @Test
@@ -36,10 +41,7 @@ public class AdsTest extends AppTestCase {
         assertEquals(0, main.adHelper.fullAdIndex);
         assertTrue(main.adHelper.admobAds.isFullAdLoaded());
 
-        AppConfig.maxEventsThreshold = AppConfig.maxEvents;
-        main.showInterstitialAd();
-        AppDriver.settle();
-        assertEquals(0, AppConfig.maxEventsThreshold);
+        assertFullAdShows(main);
     }
 
     @Test

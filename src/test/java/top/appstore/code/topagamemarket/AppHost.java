@@ -12,18 +12,18 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.devtopmarket.topappsmarket.view.LauncherActivity;
 import com.github.clans.fab.FloatingActionMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start command's host, outside the normal test run: starts the replacement server and the
@@ -41,7 +41,13 @@ public class AppHost {
     public void run() throws Exception {
         AppDriver.startServer();
         try {
-            activity = AppDriver.launch();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            activity = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
+            System.out.println("\n=== launcher\n" + activity.getClass().getSimpleName() + " fetches the config from " + AppConfig.baseUrl);
+            AppDriver.settle();
+            System.out.println("config: normal ads " + AppConfig.normalAdsEnabled + ", native ads " + AppConfig.nativeAdsEnabled
+                    + ", admob first " + AppConfig.admobFirst + ", max events " + AppConfig.maxEvents
+                    + ", featured apps " + AppConfig.moreApps.size());
             print("start");
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (!step.isBlank()) {
