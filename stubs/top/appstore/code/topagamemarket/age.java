@@ -23,10 +23,6 @@ public final class age {
         T run() throws IOException;
     }
 
-    interface Step {
-        void run() throws IOException;
-    }
-
     final CodedInputByteBufferNano buffer;
 
     age(CodedInputByteBufferNano buffer) {
