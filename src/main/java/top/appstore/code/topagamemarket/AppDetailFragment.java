@@ -112,6 +112,7 @@ public class AppDetailFragment extends PageFragment {
             txtAndroidVersion.setText(Html.fromHtml(" Require Android<br><b>" + appLoader.androidVersion + "</b>"));
             txtType.setText(Html.fromHtml(" Category<br><b>" + appLoader.genre + "</b>"));
             txtInstall.setText(Html.fromHtml(" Install<br><b>" + appLoader.installRange + "</b>"));
+            ratingBar.setRating(Float.parseFloat(appLoader.score));
 
             // appIcon is null when the arguments lacked it. The resulting NullPointerException is
             // caught below, which skips the icon and the screenshots.

@@ -43,8 +43,8 @@ public class AppGridAdapter extends RecyclerView.Adapter{
         apps = new ArrayList<>();
     }
     /**
-     * Favorites are stored as a set of serialized AppInfo2 JSON strings. Removal needs an exact
-     * serialized match, so an app whose fields changed since it was added is not removed.
+     * Favorites are stored as a set of serialized AppInfo2 JSON strings. Removal drops each
+     * stored entry whose appId matches, ignoring case, as isFavorite does.
      */
     public static void toggleFavorite(BaseActivity activity, AppInfo2 appInfo, boolean remove)
     {
@@ -56,7 +56,9 @@ public class AppGridAdapter extends RecyclerView.Adapter{
         String json = gson.toJson(appInfo, AppInfo2.class);
         if(remove)
         {
-            set.remove(json);
+            for(String app : new HashSet<>(set))
+                if(gson.fromJson(app, AppInfo2.class).appId.equalsIgnoreCase(appInfo.appId))
+                    set.remove(app);
             Utils.logDebug("Remove fav "+appInfo.appId);
         }
         else

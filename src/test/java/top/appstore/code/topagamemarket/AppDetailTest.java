@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.devtopmarket.topappsmarket.view.MainActivity;
@@ -35,14 +36,12 @@ public class AppDetailTest extends AppTestCase {
         AppDriver.settle();
 
         AppDriver.pickMenuItem("Favorite");
-        assertEquals(Set.of("com.northwind.bubblepop", "com.tiny.snapfilter"),
-                Set.copyOf(MainScreenTest.ids(list(main).adapter.apps)));
+        List<String> favourites = MainScreenTest.ids(list(main).adapter.apps);
+        assertEquals(Set.of("com.northwind.bubblepop", "com.tiny.snapfilter"), Set.copyOf(favourites));
 
-        main.onBackPressed();
-        AppDriver.settle();
-        rowMenu(main, 0, "Remove from Favorite");
+        rowMenu(main, favourites.indexOf("com.tiny.snapfilter"), "Remove from Favorite");
         AppDriver.pickMenuItem("Favorite");
-        assertEquals(List.of("com.tiny.snapfilter"), MainScreenTest.ids(list(main).adapter.apps));
+        assertEquals(List.of("com.northwind.bubblepop"), MainScreenTest.ids(list(main).adapter.apps));
     }
 
     @Test
@@ -53,6 +52,7 @@ public class AppDetailTest extends AppTestCase {
         assertEquals("Planet Quiz", main.getSupportActionBar().getTitle());
         assertEquals("Planet Quiz", text(main, R.id.txtNameDetail));
         assertEquals("Pixel Forge", text(main, R.id.txtDev));
+        assertEquals(3.8f, ((RatingBar) main.findViewById(R.id.ratingBar)).getRating(), 0.25f);
         assertTrue(text(main, R.id.txtInstall).endsWith("1,000 - 5,000"));
         assertEquals(View.GONE, main.findViewById(R.id.layoutLoading).getVisibility());
         ViewPager shots = (ViewPager) main.findViewById(R.id.pagerScreenshot);
