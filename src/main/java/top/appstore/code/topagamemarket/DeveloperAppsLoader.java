@@ -33,9 +33,9 @@ public class DeveloperAppsLoader {
         clearApps();
 
 
-        // The query is URI-encoded because it becomes a path segment; the encoded form is also
-        // stored as each app's developer id below.
-        apps = Uri.encode(query);
+        // The plain query is stored as each app's developer id below; fetchApps URI-encodes it
+        // because it becomes a path segment.
+        apps = query;
         fetchApps();
     }
 
@@ -46,7 +46,7 @@ public class DeveloperAppsLoader {
 
     void fetchApps() {
         // Builds ".../api/developers/<encoded id>/"; the trailing slash is part of the path.
-        String url = AppConfig.apiBaseUrl + "api/developers/" + apps + "/";
+        String url = AppConfig.apiBaseUrl + "api/developers/" + Uri.encode(apps) + "/";
 
         loadTask = new HttpRequestTask(url, new HttpRequestTask.ResultListener() {
             @Override

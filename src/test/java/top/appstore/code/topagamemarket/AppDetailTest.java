@@ -70,6 +70,8 @@ public class AppDetailTest extends AppTestCase {
         List<String> fromDeveloper = MainScreenTest.ids(listed(main, R.id.recycler_view_more_app_from_dev));
         assertEquals(5, fromDeveloper.size());
         assertFalse(fromDeveloper.contains("com.pixel.planetquiz"));
+        RecyclerView devRows = (RecyclerView) main.findViewById(R.id.recycler_view_more_app_from_dev);
+        assertEquals("Pixel Forge", ((TextView) devRows.getChildAt(0).findViewById(R.id.txt_item_dev)).getText().toString());
 
         click(main, R.id.btnViewShare);
         Intent share = lastSent(main).getParcelableExtra(Intent.EXTRA_INTENT);
