@@ -150,9 +150,10 @@ public class AppDetailFragment extends PageFragment {
             Utils.logException(ex);
         }
 
-        // These lines run even if binding above failed, so the related lists still load.
-        progressMoreApp.setVisibility(View.VISIBLE);
-        progressSimilar.setVisibility(View.VISIBLE);
+        // These lines run even if binding above failed, so the related lists still load. Each
+        // spinner shows only while the loader started below for its list runs.
+        progressMoreApp.setVisibility(View.GONE);
+        progressSimilar.setVisibility(View.GONE);
 
         // The lists are created once. Later binds only reattach the existing adapters.
         if (developerAdapter == null) {
@@ -199,6 +200,7 @@ public class AppDetailFragment extends PageFragment {
                 }
             });
 
+            progressSimilar.setVisibility(View.VISIBLE);
             developerLoader.loadSimilar(appInfo.appId);
         }
 
@@ -240,6 +242,7 @@ public class AppDetailFragment extends PageFragment {
                     }
                 });
 
+                progressMoreApp.setVisibility(View.VISIBLE);
                 similarLoader.loadDeveloper(appInfo.developer);
             }
 

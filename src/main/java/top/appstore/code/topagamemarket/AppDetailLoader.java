@@ -99,6 +99,7 @@ public class AppDetailLoader {
                     }
                 }catch (Exception e) {
                     Utils.logException(e);
+                    success = false;
                 }
 
                 return success;
@@ -106,7 +107,7 @@ public class AppDetailLoader {
 
             @Override
             public void onFailure() {
-                // Reached only on a network error.
+                // Reached on a network error or a response that lacks a required field.
                 listener.onDetailsLoaded(false);
             }
         });

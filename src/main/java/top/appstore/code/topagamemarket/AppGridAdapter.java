@@ -198,7 +198,7 @@ public class AppGridAdapter extends RecyclerView.Adapter{
                 openApp(info);
             }
         });
-        // An empty icon URL leaves whatever image the recycled view last held.
+        // An empty icon URL shows the placeholder, not the image that the recycled view last held.
         boolean isEmpty = info.iconUrl.length() < 1;
         if(!isEmpty) {
             final String iconUrl = info.iconUrl;
@@ -212,6 +212,9 @@ public class AppGridAdapter extends RecyclerView.Adapter{
                     Utils.logDebug("Error: " + iconUrl);
                 }
             });
+        } else {
+            Picasso.with(activity).cancelRequest(holder.iconView);
+            holder.iconView.setImageResource(R.drawable.icon);
         }
     }
     /**

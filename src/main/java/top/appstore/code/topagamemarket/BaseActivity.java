@@ -118,10 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Destroyed only when normal ads are on, matching the only mode that shows banner and
-        // full-screen ads.
-        if(AppConfig.normalAdsEnabled)
-            adHelper.destroy();
+        // Destroyed whatever the ad mode is now, so ads loaded under an earlier mode are released.
+        adHelper.destroy();
         super.onDestroy();
     }
 }

@@ -161,7 +161,8 @@ public class DeveloperAppsFragment extends AppListFragment {
                 int totalItemCount = recyclerView.computeVerticalScrollRange();
 
                 int totalOffset = totalItemCount - pastVisiblesItems;
-                int percentage = (int) (100.0 * visibleItemCount / (float) totalOffset);
+                // Content that fits on screen counts as scrolled to the end.
+                int percentage = totalOffset <= 0 ? 100 : (int) (100.0 * visibleItemCount / (float) totalOffset);
 
                 if (percentage >= 95 && hasMore) {
                     loadNextPage();

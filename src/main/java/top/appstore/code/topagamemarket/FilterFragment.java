@@ -48,7 +48,7 @@ public class FilterFragment extends PageFragment {
      */
     String[] categoryLabels = new String[] {"Art and Design", "Auto and Vehicles", "Beauty", "Books and Reference", "Business", "Comics",
             "Communication", "Dating", "Education", "Entertainment", "Events", "Finance", "Food and Drink", "Health and Fitness",
-            "House and Home", "Librarys and Demo", "Lifestyle", "Maps and Navigation", "Medical", "Music and Audio", "New and Magazines",
+            "House and Home", "Libraries and Demo", "Lifestyle", "Maps and Navigation", "Medical", "Music and Audio", "News and Magazines",
             "Parenting", "Personalization", "Photography", "Productivity", "Shopping", "Social", "Sports", "Tools", "Travel and Local",
     "Video Players", "Weather"};
 
@@ -180,8 +180,8 @@ public class FilterFragment extends PageFragment {
                         .getItems().get(selectedCategoryPosition);
 
                 String categoryCode = selectedCategory.code;
-                // Position 0 is treated as "all categories" and contributes no words to the title.
-                String categoryLabel = selectedCategoryPosition == 0 ? "" : selectedCategory.label;
+                // "All Categories" contributes no words to the title.
+                String categoryLabel = selectedCategory.label.equalsIgnoreCase("All Categories") ? "" : selectedCategory.label;
 
                 String categoryQuery = categoryCode.equalsIgnoreCase("all") ? "" :
                         "&category=" + categoryCode;

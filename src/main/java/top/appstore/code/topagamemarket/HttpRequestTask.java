@@ -42,9 +42,10 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected Boolean fetch(Void... params) {
         StringBuffer response = new StringBuffer("");
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(this.url);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("User-Agent", "");
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
@@ -66,6 +67,10 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Boolean> {
             return  success;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Disconnecting also releases the stream and socket that a failed read left open.
+            if (conn != null)
+                conn.disconnect();
         }
 
         return false;

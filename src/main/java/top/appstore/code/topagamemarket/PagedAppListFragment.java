@@ -95,9 +95,9 @@ public class PagedAppListFragment extends AppListFragment {
                 int pos = recyclerView.computeVerticalScrollOffset();
                 int totalHeight = recyclerView.computeVerticalScrollExtent();
                 // This is scroll progress as a percentage. Offset 950 with range 1100 and extent
-                // 100 gives 95. When the content fits on screen the divisor is 0, the float
-                // division gives NaN or infinity, and the cast yields 0 or Integer.MAX_VALUE.
-                int scrollY = (int) (100.0 * pos / (float) (recyclerView.computeVerticalScrollRange() - totalHeight));
+                // 100 gives 95. Content that fits on screen counts as scrolled to the end.
+                int scrollRange = recyclerView.computeVerticalScrollRange() - totalHeight;
+                int scrollY = scrollRange <= 0 ? 100 : (int) (100.0 * pos / (float) scrollRange);
 
                 if (scrollY >= 95) {
 

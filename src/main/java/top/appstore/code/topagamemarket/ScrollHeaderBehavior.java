@@ -56,9 +56,8 @@ public abstract class ScrollHeaderBehavior extends ViewBehavior<View> {
             if(dependency != null) {
                 if(ViewCompat.isLaidOut(dependency) && !ViewCompat.isLaidOut(child)) {
                     ViewCompat.setFitsSystemWindows(child, true);
-                    // If setting fitsSystemWindows caused a layout pass, this one is skipped and a
-                    // fresh one is requested.
-                    if(ViewCompat.isLaidOut(child)) {
+                    // If the flag took, this pass is skipped and a fresh one is requested.
+                    if(ViewCompat.getFitsSystemWindows(child)) {
                         child.requestLayout();
                         return true;
                     }
@@ -105,7 +104,9 @@ public abstract class ScrollHeaderBehavior extends ViewBehavior<View> {
             // the parent once it is scrolled up.
             anchorRect.set(parent.getPaddingLeft() + glp.leftMargin, dependency.getBottom() + glp.topMargin, parent.getWidth() - parent.getPaddingRight() - glp.rightMargin, parent.getHeight() + dependency.getBottom() - parent.getPaddingBottom() - glp.bottomMargin);
             WindowInsetsCompat lastInsets = parent.getLastWindowInsets();
-            if(lastInsets != null && ViewCompat.isLaidOut(parent) && !ViewCompat.isLaidOut(child)) {
+            // A child that doesn't fit system windows was measured without the parent's insets, so
+            // it is kept clear of the side insets here on every layout.
+            if(lastInsets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
                 anchorRect.left += lastInsets.getSystemWindowInsetLeft();
                 anchorRect.right -= lastInsets.getSystemWindowInsetRight();
             }

@@ -106,6 +106,7 @@ public class TopListLoader {
                         // An empty page marks the end; the next fetch with an unchanged offset is
                         // then short-circuited above.
                         reachedEnd = jsonArray.length() < 1;
+                        int pageStart = apps.size();
 
                         for(int i=0; i<jsonArray.length(); i++) {
                             JSONObject className = jsonArray.getJSONObject(i);
@@ -144,14 +145,18 @@ public class TopListLoader {
                             }
                         }
 
+                        // Ranks count the apps alone, passing over earlier pages' ad placeholders.
+                        int rank = 0;
                         for(int i=0; i<apps.size(); i++) {
-                            apps.get(i).setRank(i);
+                            if(!apps.get(i).isNativeAd)
+                                apps.get(i).setRank(rank++);
                         }
 
                         // Insert an ad placeholder at the start of every group of MainActivity.screenWidth items
+                        // of this page; earlier pages already hold theirs.
                         int xpos = 0;
                         if(AppConfig.nativeAdsEnabled)
-                            for(int i=0; i<apps.size(); i++) {
+                            for(int i=pageStart; i<apps.size(); i++) {
                                 // With screenWidth 3 and 10 items, placeholders land at indexes 2,
                                 // 5 and 8. Inserting grows the list, so later groups shift by the
                                 // added placeholders.
@@ -168,9 +173,9 @@ public class TopListLoader {
                                 }
                             }
 
-                        // The next start excludes the featured entries but still counts ad
-                        // placeholders.
-                        offset = apps.size() - AppConfig.moreApps.size();
+                        // The next start counts only the results received, not the featured entries
+                        // or ad placeholders.
+                        offset += jsonArray.length();
 
                         success = true;
                     } catch (Exception exception) { Utils.logException(exception); }

@@ -107,6 +107,7 @@ public class Utils
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(title);
                     builder.setMessage(message);
+                    builder.setCancelable(isCancelable);
                     builder.setPositiveButton("Ok", onPositiveOK);
                     builder.setNegativeButton("Cancel", onNegativeOK);
                     builder.show();

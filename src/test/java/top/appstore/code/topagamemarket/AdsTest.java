@@ -10,6 +10,10 @@ import com.dudoappstore.game.market.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 import adstub.StandInAds;
 
 public class AdsTest extends AppTestCase {
@@ -53,5 +57,20 @@ public class AdsTest extends AppTestCase {
         assertTrue(list(main).adapter.apps.get(2).isNativeAd);
         ViewGroup slot = (ViewGroup) row(main, 2).findViewById(R.id.view_native_ads);
         assertEquals("Ad", ((TextView) slot.getChildAt(0)).getText().toString());
+
+        // A later page adds ad slots only among its own results, starts after the real results,
+        // and goes on with the ranks of the apps.
+        TopListLoader loader = main.dataLoader;
+        loader.pageSize = 3;
+        AppDriver.pickMenuItem("Top Paid United States");
+        List<AppInfo2> firstPage = new ArrayList<>(loader.apps);
+        main.refreshData();
+        AppDriver.settle();
+        assertEquals(firstPage, loader.apps.subList(0, firstPage.size()));
+        List<String> ids = MainScreenTest.ids(loader.apps);
+        ids.removeIf(Objects::isNull);
+        assertEquals(List.of("com.blue.blockgarden", "com.blue.dirtrallyx", "com.partner.starchef", "com.blue.mathrocket",
+                "com.partner.mapbuddy", "com.blue.filekeeper", "com.blue.radiowave"), ids);
+        assertEquals(6, loader.apps.get(loader.apps.size() - 1).rank);
     }
 }

@@ -91,5 +91,12 @@ public class AppDetailTest extends AppTestCase {
         assertEquals(6, apps.size());
         for (AppInfo2 app : apps)
             assertEquals("Pixel Forge", app.developer);
+
+        // Back on the details, whose lists are already loaded, no spinner is left turning.
+        main.onBackPressed();
+        AppDriver.settle();
+        assertEquals("Planet Quiz", text(main, R.id.txtNameDetail));
+        assertEquals(View.GONE, main.findViewById(R.id.progressSimilar).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.progressMoreApp).getVisibility());
     }
 }

@@ -3,12 +3,14 @@ package top.appstore.code.topagamemarket;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.graphics.Insets;
 import android.os.SystemClock;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,14 @@ public class BehaviorTest {
         behavior.setOffsetRange(50);
         layout(parent);
         assertEquals(70, child.getTop());
+
+        // A parent that fits system windows keeps the child clear of its side insets on each layout.
+        parent.setFitsSystemWindows(true);
+        parent.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(30, 0, 20, 0)).build());
+        layout(parent);
+        layout(parent);
+        assertEquals(30, child.getLeft());
+        assertEquals(380, child.getRight());
     }
 
     @Test

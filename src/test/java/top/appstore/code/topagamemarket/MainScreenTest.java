@@ -63,6 +63,15 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("?collection=topselling_free&category=GAME_PUZZLE&country=de", main.dataLoader.queryString);
         assertEquals(List.of("com.pixel.wordmaze", "com.northwind.colorflow", "com.partner.starchef", "com.tiny.gemlink",
                 "com.partner.mapbuddy"), ids(list(main).adapter.apps));
+
+        // An application category is sent under the code that the store knows.
+        click(main, R.id.btnFloatFilter);
+        ((Spinner) main.findViewById(R.id.spinnerAppType)).setSelection(1);
+        AppDriver.settle();
+        ((Spinner) main.findViewById(R.id.spinnerCategories)).setSelection(20);
+        AppDriver.settle();
+        click(main, R.id.btnFilterSearch);
+        assertEquals(List.of("com.blue.dailynews", "com.partner.starchef", "com.partner.mapbuddy"), ids(list(main).adapter.apps));
     }
 
     @Test

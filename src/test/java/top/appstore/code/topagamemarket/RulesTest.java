@@ -78,6 +78,7 @@ public class RulesTest extends AppTestCase {
         assertEquals("1.0", details.version);
         assertEquals("1,000 - 5,000", details.installRange);
         assertEquals("http://h/s.png", details.screenshots.get(0));
+        assertFalse(details.requestTask.listener.onResponse("{\"title\": \"A\", \"developer\": \"Dev\"}"));
         AppDriver.settle();
     }
 }
