@@ -1,5 +1,12 @@
 package top.appstore.code.topagamemarket;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
@@ -12,7 +19,7 @@ public interface MarketProtos {
    * Message with fields numbered 1 to 24; number 5 is never written or read. Nested messages and
    * repeated fields merge on parse instead of being replaced.
    */
-  public static final class Payload extends agg
+  public static final class Payload extends ExtendableMessageNano<Payload>
       implements Cloneable {
     public long id;
     public String label;
@@ -55,8 +62,8 @@ public interface MarketProtos {
       id = 0L;
       label = "";
       items = Item.emptyArray();
-      extra = agp.l;
-      key = agp.l;
+      extra = WireFormatNano.EMPTY_BYTES;
+      key = WireFormatNano.EMPTY_BYTES;
       lists = null;
       host = "";
       info = null;
@@ -69,26 +76,26 @@ public interface MarketProtos {
       chunk = null;
       length = 0L;
       position = 0L;
-      token = agp.l;
+      token = WireFormatNano.EMPTY_BYTES;
       mode = 0;
-      codes = agp.e;
+      codes = WireFormatNano.EMPTY_INT_ARRAY;
       note = "";
       stamp = 0L;
       status = null;
       // Reset as well, so a cleared instance compares equal to a new one in equals and hashCode.
-      ag = null;
-      ah = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(agf output)
-                        throws agf.a {
+    public void writeTo(CodedOutputByteBufferNano output)
+        throws IOException {
       if (id != 0L) {
-        output.b(1, id);
+        output.writeInt64(1, id);
       }
       if (label != null && !label.equals("")) {
-        output.a(2, label);
+        output.writeString(2, label);
       }
       if (items != null && items.length > 0) {
         for (int i = 0; i < items.length; i++) {
@@ -96,149 +103,149 @@ public interface MarketProtos {
           // Null entries are skipped. An array holding nulls therefore comes back shorter after a
           // round trip.
           if (element != null) {
-            output.a(3, element);
+            output.writeMessage(3, element);
           }
         }
       }
       // Byte arrays are compared by content, so any empty array counts as the default only if it
-      // has the same content as agp.l.
-      if (!Arrays.equals(extra, agp.l)) {
-        output.a(4, extra);
+      // has the same content as WireFormatNano.EMPTY_BYTES.
+      if (!Arrays.equals(extra, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(4, extra);
       }
-      if (!Arrays.equals(key, agp.l)) {
-        output.a(6, key);
+      if (!Arrays.equals(key, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(6, key);
       }
       if (lists != null) {
-        output.a(7, lists);
+        output.writeMessage(7, lists);
       }
       if (host != null && !host.equals("")) {
-        output.a(8, host);
+        output.writeString(8, host);
       }
       if (info != null) {
-        output.a(9, info);
+        output.writeMessage(9, info);
       }
       if (enabled != false) {
-        output.a(10, enabled);
+        output.writeBool(10, enabled);
       }
       if (kind != 0) {
-        output.a(11, kind);
+        output.writeInt32(11, kind);
       }
       if (flags != 0) {
-        output.a(12, flags);
+        output.writeInt32(12, flags);
       }
       if (path != null && !path.equals("")) {
-        output.a(13, path);
+        output.writeString(13, path);
       }
       if (caption != null && !caption.equals("")) {
-        output.a(14, caption);
+        output.writeString(14, caption);
       }
-      // This field uses c and f rather than b and e like the other longs, so its encoding differs.
+      // This field is an sint64, unlike the other longs, which are int64, so its encoding differs.
       // Any change here must also be made in the size computation and in mergeFrom case 120.
       if (timeoutMillis != 180000L) {
-        output.c(15, timeoutMillis);
+        output.writeSInt64(15, timeoutMillis);
       }
       if (chunk != null) {
-        output.a(16, chunk);
+        output.writeMessage(16, chunk);
       }
       if (length != 0L) {
-        output.b(17, length);
+        output.writeInt64(17, length);
       }
-      if (!Arrays.equals(token, agp.l)) {
-        output.a(18, token);
+      if (!Arrays.equals(token, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(18, token);
       }
       if (mode != 0) {
-        output.a(19, mode);
+        output.writeInt32(19, mode);
       }
       if (codes != null && codes.length > 0) {
         // Each code gets its own tag. They are not packed, although mergeFrom accepts both forms.
         for (int i = 0; i < codes.length; i++) {
-          output.a(20, codes[i]);
+          output.writeInt32(20, codes[i]);
         }
       }
       // Field 21 follows 20 here, while clear() and the declarations list position earlier. Output
       // order follows field numbers.
       if (position != 0L) {
-        output.b(21, position);
+        output.writeInt64(21, position);
       }
       if (stamp != 0L) {
-        output.b(22, stamp);
+        output.writeInt64(22, stamp);
       }
       if (status != null) {
-        output.a(23, status);
+        output.writeMessage(23, status);
       }
       if (note != null && !note.equals("")) {
-        output.a(24, note);
+        output.writeString(24, note);
       }
       // Base-class data is written after every known field.
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int a() {
-      int size = super.a();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (id != 0L) {
-        size += agf.e(1, id);
+        size += CodedOutputByteBufferNano.computeInt64Size(1, id);
       }
       if (label != null && !label.equals("")) {
-        size += agf.b(2, label);
+        size += CodedOutputByteBufferNano.computeStringSize(2, label);
       }
       if (items != null && items.length > 0) {
         for (int i = 0; i < items.length; i++) {
           Item element = items[i];
           if (element != null) {
-            size += agf.c(3, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, element);
           }
         }
       }
-      if (!Arrays.equals(extra, agp.l)) {
-        size += agf.b(4, extra);
+      if (!Arrays.equals(extra, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(4, extra);
       }
-      if (!Arrays.equals(key, agp.l)) {
-        size += agf.b(6, key);
+      if (!Arrays.equals(key, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(6, key);
       }
       if (lists != null) {
-        size += agf.c(7, lists);
+        size += CodedOutputByteBufferNano.computeMessageSize(7, lists);
       }
       if (host != null && !host.equals("")) {
-        size += agf.b(8, host);
+        size += CodedOutputByteBufferNano.computeStringSize(8, host);
       }
       if (info != null) {
-        size += agf.c(9, info);
+        size += CodedOutputByteBufferNano.computeMessageSize(9, info);
       }
       if (enabled != false) {
-        size += agf.b(10, enabled);
+        size += CodedOutputByteBufferNano.computeBoolSize(10, enabled);
       }
       if (kind != 0) {
-        size += agf.b(11, kind);
+        size += CodedOutputByteBufferNano.computeInt32Size(11, kind);
       }
       if (flags != 0) {
-        size += agf.b(12, flags);
+        size += CodedOutputByteBufferNano.computeInt32Size(12, flags);
       }
       if (path != null && !path.equals("")) {
-        size += agf.b(13, path);
+        size += CodedOutputByteBufferNano.computeStringSize(13, path);
       }
       if (caption != null && !caption.equals("")) {
-        size += agf.b(14, caption);
+        size += CodedOutputByteBufferNano.computeStringSize(14, caption);
       }
       if (timeoutMillis != 180000L) {
-        size += agf.f(15, timeoutMillis);
+        size += CodedOutputByteBufferNano.computeSInt64Size(15, timeoutMillis);
       }
       if (chunk != null) {
-        size += agf.c(16, chunk);
+        size += CodedOutputByteBufferNano.computeMessageSize(16, chunk);
       }
       if (length != 0L) {
-        size += agf.e(17, length);
+        size += CodedOutputByteBufferNano.computeInt64Size(17, length);
       }
-      if (!Arrays.equals(token, agp.l)) {
-        size += agf.b(18, token);
+      if (!Arrays.equals(token, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(18, token);
       }
       if (mode != 0) {
-        size += agf.b(19, mode);
+        size += CodedOutputByteBufferNano.computeInt32Size(19, mode);
       }
       if (codes != null && codes.length > 0) {
         int dataSize = 0;
         for (int i = 0; i < codes.length; i++) {
-          dataSize += agf.b(codes[i]);
+          dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(codes[i]);
         }
         size += dataSize;
         // Tag 160 (field 20, varint) is 128 or more, so it takes two bytes per element: 160
@@ -246,56 +253,52 @@ public interface MarketProtos {
         size += 2 * codes.length;
       }
       if (position != 0L) {
-        size += agf.e(21, position);
+        size += CodedOutputByteBufferNano.computeInt64Size(21, position);
       }
       if (stamp != 0L) {
-        size += agf.e(22, stamp);
+        size += CodedOutputByteBufferNano.computeInt64Size(22, stamp);
       }
       if (status != null) {
-        size += agf.c(23, status);
+        size += CodedOutputByteBufferNano.computeMessageSize(23, status);
       }
       if (note != null && !note.equals("")) {
-        size += agf.b(24, note);
+        size += CodedOutputByteBufferNano.computeStringSize(24, note);
       }
       return size;
-    }
-
-    @Override
-    public agm b(age input) {
-      return mergeFrom(input);
     }
 
     /**
      * Reads tags until tag 0 or until the base class declines an unknown tag. Each tag value is
      * field number times 8 plus wire type, so 26 is field 3 with a length-delimited value.
      */
-    public Payload mergeFrom(age input)
-            {
+    @Override
+    public Payload mergeFrom(CodedInputByteBufferNano input)
+        throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
             // Unknown tags are passed to the base class. When it returns false, parsing stops and
             // the fields read so far are kept.
-            if (!super.a(input, tag)) {
+            if (!storeUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           case 8: {
-            id = input.d();
+            id = input.readInt64();
             break;
           }
           case 18: {
-            label = input.g();
+            label = input.readString();
             break;
           }
           case 26: {
-            // agp.a counts how many tag-26 entries follow in a row. New items are appended after
-            // the existing ones, so repeated merges accumulate.
-            int arrayLength = agp.a(input, 26);
+            // getRepeatedFieldArrayLength counts how many tag-26 entries follow in a row. New
+            // items are appended after the existing ones, so repeated merges accumulate.
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int i = items == null ? 0 : items.length;
             Item[] newArray = new Item[i + arrayLength];
             if (i != 0) {
@@ -305,20 +308,20 @@ public interface MarketProtos {
             // one leaves that tag for the outer loop to read.
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new Item();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             newArray[i] = new Item();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             items = newArray;
             break;
           }
           case 34: {
-            extra = input.h();
+            extra = input.readBytes();
             break;
           }
           case 50: {
-            key = input.h();
+            key = input.readBytes();
             break;
           }
           case 58: {
@@ -326,63 +329,63 @@ public interface MarketProtos {
             if (lists == null) {
               lists = new Lists();
             }
-            input.a(lists);
+            input.readMessage(lists);
             break;
           }
           case 66: {
-            host = input.g();
+            host = input.readString();
             break;
           }
           case 74: {
             if (info == null) {
               info = new Info();
             }
-            input.a(info);
+            input.readMessage(info);
             break;
           }
           case 80: {
-            enabled = input.f();
+            enabled = input.readBool();
             break;
           }
           case 88: {
-            kind = input.e();
+            kind = input.readInt32();
             break;
           }
           case 96: {
-            flags = input.e();
+            flags = input.readInt32();
             break;
           }
           case 106: {
-            path = input.g();
+            path = input.readString();
             break;
           }
           case 114: {
-            caption = input.g();
+            caption = input.readString();
             break;
           }
           case 120: {
-            timeoutMillis = input.i();
+            timeoutMillis = input.readSInt64();
             break;
           }
           case 130: {
             if (chunk == null) {
               chunk = new Chunk();
             }
-            input.a(chunk);
+            input.readMessage(chunk);
             break;
           }
           case 136: {
-            length = input.d();
+            length = input.readInt64();
             break;
           }
           case 146: {
-            token = input.h();
+            token = input.readBytes();
             break;
           }
           case 152: {
             // Only 0, 1 and 2 are accepted. Any other value is dropped and mode keeps its previous
             // value.
-            int value = input.e();
+            int value = input.readInt32();
             switch (value) {
               case 0:
               case 1:
@@ -394,17 +397,17 @@ public interface MarketProtos {
           }
           // Unpacked form of field 20: one varint per tag, appended like items.
           case 160: {
-            int arrayLength = agp.a(input, 160);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 160);
             int i = codes == null ? 0 : codes.length;
             int[] newArray = new int[i + arrayLength];
             if (i != 0) {
               System.arraycopy(codes, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.e();
-              input.a();
+              newArray[i] = input.readInt32();
+              input.readTag();
             }
-            newArray[i] = input.e();
+            newArray[i] = input.readInt32();
             codes = newArray;
             break;
           }
@@ -412,44 +415,44 @@ public interface MarketProtos {
           // block limit, then the reader rewinds to pos and a second pass reads them. For example,
           // 3 existing codes plus a block of 2 varints gives a new array of 5.
           case 162: {
-            int length = input.c(input.j());
-            int pos = input.p();
+            int length = input.pushLimit(input.readRawVarint32());
+            int pos = input.getPosition();
             int arrayLength = 0;
-            while(input.n() > 0) {
-              input.e();
+            while(input.getBytesUntilLimit() > 0) {
+              input.readInt32();
               arrayLength++;
             }
-            input.e(pos);
+            input.rewindToPosition(pos);
             int i = codes == null ? 0 : codes.length;
             int[] newArray = new int[i + arrayLength];
             if (i != 0) {
               System.arraycopy(codes, 0, newArray, 0, i);
             }
             for (; i < newArray.length; i++) {
-              newArray[i] = input.e();
+              newArray[i] = input.readInt32();
             }
             codes = newArray;
-            // Passes back the value c returned, so parsing continues after the packed block.
-            input.d(length);
+            // Passes back the limit from pushLimit, so parsing continues after the packed block.
+            input.popLimit(length);
             break;
           }
           case 168: {
-            position = input.d();
+            position = input.readInt64();
             break;
           }
           case 176: {
-            stamp = input.d();
+            stamp = input.readInt64();
             break;
           }
           case 186: {
             if (status == null) {
               status = new Status();
             }
-            input.a(status);
+            input.readMessage(status);
             break;
           }
           case 194: {
-            note = input.g();
+            note = input.readString();
             break;
           }
         }
@@ -460,59 +463,45 @@ public interface MarketProtos {
      * Nested messages, items and codes are cloned. extra, key and token are byte arrays that stay
      * shared with the source.
      */
-    public Payload copy() {
+    @Override
+    public Payload clone() {
       Payload clone;
       try {
-        clone = (Payload) super.c();
+        clone = super.clone();
       } catch (CloneNotSupportedException e) {
         // Cannot happen while this class implements Cloneable.
         throw new AssertionError(e);
       }
       if (items != null && items.length > 0) {
-        clone.items = (Item[]) items.clone();
+        clone.items = items.clone();
         for (int i = 0; i < items.length; i++) {
           if (items[i] != null) {
-            clone.items[i] = (Item) items[i].clone();
+            clone.items[i] = items[i].clone();
           }
         }
       }
       
       if (info != null) {
-        clone.info = (Info) info.clone();
+        clone.info = info.clone();
       }
       if (lists != null) {
-        clone.lists = (Lists) lists.clone();
+        clone.lists = lists.clone();
       }
       if (chunk != null) {
-        clone.chunk = (Chunk) chunk.clone();
+        clone.chunk = chunk.clone();
       }
       if (codes != null && codes.length > 0) {
-        clone.codes = (int[]) codes.clone();
+        clone.codes = codes.clone();
       }
       if (status != null) {
-        clone.status = (Status) status.clone();
+        clone.status = status.clone();
       }
       return clone;
     }
 
-    @Override
-    public agg c() {
-      return (Payload) clone();
-    }
-
-    @Override
-    public Object clone() {
-      return copy();
-    }
-
-    @Override
-    public agm d() {
-      return (Payload) clone();
-    }
-
     /**
-     * Compares every field. Unknown data held in ag counts as absent when it is null or ag.b() is
-     * true, so those two states are equal.
+     * Compares every field. Unknown data held in unknownFieldData counts as absent when it is null
+     * or empty, so those two states are equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -548,7 +537,7 @@ public interface MarketProtos {
       if (enabled != other.enabled) {
         return false;
       }
-      if (!agk.a(items, other.items)) {
+      if (!InternalNano.equals(items, other.items)) {
         return false;
       }
       if (!Arrays.equals(extra, other.extra)) {
@@ -615,7 +604,7 @@ public interface MarketProtos {
       if (mode != other.mode) {
         return false;
       }
-      if (!agk.a(codes, other.codes)) {
+      if (!InternalNano.equals(codes, other.codes)) {
         return false;
       }
       if (stamp != other.stamp) {
@@ -628,16 +617,16 @@ public interface MarketProtos {
       } else if (!status.equals(other.status)) {
         return false;
       }
-      if (ag == null || ag.b()) {
-        return (other.ag == null || other.ag.b());
+      if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+        return (other.unknownFieldData == null || other.unknownFieldData.isEmpty());
       } else {
-        return ag.equals(other.ag);
+        return unknownFieldData.equals(other.unknownFieldData);
       }
     }
 
     /**
-     * Uses the same fields and the same treatment of ag as equals, keeping the two consistent.
-     * 1231 and 1237 are the values Boolean.hashCode uses.
+     * Uses the same fields and the same treatment of unknownFieldData as equals, keeping the two
+     * consistent. 1231 and 1237 are the values Boolean.hashCode uses.
      */
     @Override
     public int hashCode() {
@@ -650,7 +639,7 @@ public interface MarketProtos {
       result = 31 * result + kind;
       result = 31 * result + flags;
       result = 31 * result + (enabled ? 1231 : 1237);
-      result = 31 * result + agk.a(items);
+      result = 31 * result + InternalNano.hashCode(items);
       result = 31 * result + Arrays.hashCode(extra);
       result = 31 * result + (info == null ? 0 : info.hashCode());
       result = 31 * result + Arrays.hashCode(key);
@@ -663,10 +652,11 @@ public interface MarketProtos {
       result = 31 * result + Arrays.hashCode(token);
       result = 31 * result + (note == null ? 0 : note.hashCode());
       result = 31 * result + mode;
-      result = 31 * result + agk.a(codes);
+      result = 31 * result + InternalNano.hashCode(codes);
       result = 31 * result + (int) (stamp ^ (stamp >>> 32));
       result = 31 * result + (status == null ? 0 : status.hashCode());
-      result = 31 * result + ((ag == null || ag.b()) ? 0 : ag.hashCode());
+      result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty())
+          ? 0 : unknownFieldData.hashCode());
       return result;
     }
   }
@@ -674,7 +664,7 @@ public interface MarketProtos {
   /**
    * Two enum-like ints. state defaults to -1, not 0, so 0 is written when set and -1 never is.
    */
-  public static final class Status extends agg
+  public static final class Status extends ExtendableMessageNano<Status>
       implements Cloneable {
     public int state;
     public int level;
@@ -686,56 +676,52 @@ public interface MarketProtos {
     public Status clear() {
       state = -1;
       level = 0;
-      ag = null;
-      ah = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(agf output)
-                        throws agf.a {
+    public void writeTo(CodedOutputByteBufferNano output)
+        throws IOException {
       if (state != -1) {
-        output.a(1, state);
+        output.writeInt32(1, state);
       }
       if (level != 0) {
-        output.a(2, level);
+        output.writeInt32(2, level);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int a() {
-      int size = super.a();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (state != -1) {
-        size += agf.b(1, state);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, state);
       }
       if (level != 0) {
-        size += agf.b(2, level);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, level);
       }
       return size;
     }
 
     @Override
-    public agm b(age input) {
-      return mergeFrom(input);
-    }
-
-    public Status mergeFrom(age input)
-            {
+    public Status mergeFrom(CodedInputByteBufferNano input)
+        throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!super.a(input, tag)) {
+            if (!storeUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           // Accepts -1 to 17. Other values are ignored and state keeps its previous value.
           case 8: {
-            int value = input.e();
+            int value = input.readInt32();
             switch (value) {
               case -1:
               case 0:
@@ -763,7 +749,7 @@ public interface MarketProtos {
           }
           // Accepts 0 to 16 and 100. Values such as 17 or 99 are ignored.
           case 16: {
-            int value = input.e();
+            int value = input.readInt32();
             switch (value) {
               case 0:
               case 1:
@@ -795,29 +781,15 @@ public interface MarketProtos {
     /**
      * Only primitive fields, so the shallow clone is a full copy.
      */
-    public Status copy() {
+    @Override
+    public Status clone() {
       Status clone;
       try {
-        clone = (Status) super.c();
+        clone = super.clone();
       } catch (CloneNotSupportedException e) {
         throw new AssertionError(e);
       }
       return clone;
-    }
-
-    @Override
-    public agg c() {
-      return (Status) clone();
-    }
-
-    @Override
-    public Object clone() {
-      return copy();
-    }
-
-    @Override
-    public agm d() {
-      return (Status) clone();
     }
 
     @Override
@@ -835,10 +807,10 @@ public interface MarketProtos {
       if (level != other.level) {
         return false;
       }
-      if (ag == null || ag.b()) {
-        return (other.ag == null || other.ag.b());
+      if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+        return (other.unknownFieldData == null || other.unknownFieldData.isEmpty());
       } else {
-        return ag.equals(other.ag);
+        return unknownFieldData.equals(other.unknownFieldData);
       }
     }
 
@@ -848,7 +820,8 @@ public interface MarketProtos {
       result = 31 * result + getClass().getName().hashCode();
       result = 31 * result + state;
       result = 31 * result + level;
-      result = 31 * result + ((ag == null || ag.b()) ? 0 : ag.hashCode());
+      result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty())
+          ? 0 : unknownFieldData.hashCode());
       return result;
     }
   }
@@ -856,7 +829,7 @@ public interface MarketProtos {
   /**
    * Message holding one byte array, a repeated byte-array field, a flag and a name.
    */
-  public static final class Chunk extends agg
+  public static final class Chunk extends ExtendableMessageNano<Chunk>
       implements Cloneable {
     public byte[] data;
     public byte[][] parts;
@@ -868,43 +841,43 @@ public interface MarketProtos {
     }
 
     public Chunk clear() {
-      data = agp.l;
-      parts = agp.k;
+      data = WireFormatNano.EMPTY_BYTES;
+      parts = WireFormatNano.EMPTY_BYTES_ARRAY;
       flag = false;
       name = "";
-      ag = null;
-      ah = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(agf output)
-                        throws agf.a {
-      if (!Arrays.equals(data, agp.l)) {
-        output.a(1, data);
+    public void writeTo(CodedOutputByteBufferNano output)
+        throws IOException {
+      if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(1, data);
       }
       if (parts != null && parts.length > 0) {
         for (int i = 0; i < parts.length; i++) {
           byte[] element = parts[i];
           if (element != null) {
-            output.a(2, element);
+            output.writeBytes(2, element);
           }
         }
       }
       if (flag != false) {
-        output.a(3, flag);
+        output.writeBool(3, flag);
       }
       if (name != null && !name.equals("")) {
-        output.a(4, name);
+        output.writeString(4, name);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int a() {
-      int size = super.a();
-      if (!Arrays.equals(data, agp.l)) {
-        size += agf.b(1, data);
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(1, data);
       }
       // Tag 18 fits in one byte, so each non-null part adds 1 byte plus its length-prefixed size.
       // For example, two parts of 3 bytes give (1+3) + (1+3) = 8. Null parts are skipped, matching
@@ -916,66 +889,62 @@ public interface MarketProtos {
           byte[] element = parts[i];
           if (element != null) {
             elements++;
-            dataSize += agf.c(element);
+            dataSize += CodedOutputByteBufferNano.computeBytesSizeNoTag(element);
           }
         }
         size += dataSize;
         size += 1 * elements;
       }
       if (flag != false) {
-        size += agf.b(3, flag);
+        size += CodedOutputByteBufferNano.computeBoolSize(3, flag);
       }
       if (name != null && !name.equals("")) {
-        size += agf.b(4, name);
+        size += CodedOutputByteBufferNano.computeStringSize(4, name);
       }
       return size;
     }
 
     @Override
-    public agm b(age input) {
-      return mergeFrom(input);
-    }
-
-    public Chunk mergeFrom(age input)
-            {
+    public Chunk mergeFrom(CodedInputByteBufferNano input)
+        throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!super.a(input, tag)) {
+            if (!storeUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           case 10: {
-            data = input.h();
+            data = input.readBytes();
             break;
           }
           case 18: {
             // Appends to existing parts. As in Payload, the last element leaves the following tag
             // for the outer loop.
-            int arrayLength = agp.a(input, 18);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
             int i = parts == null ? 0 : parts.length;
             byte[][] newArray = new byte[i + arrayLength][];
             if (i != 0) {
               System.arraycopy(parts, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.h();
-              input.a();
+              newArray[i] = input.readBytes();
+              input.readTag();
             }
-            newArray[i] = input.h();
+            newArray[i] = input.readBytes();
             parts = newArray;
             break;
           }
           case 24: {
-            flag = input.f();
+            flag = input.readBool();
             break;
           }
           case 34: {
-            name = input.g();
+            name = input.readString();
             break;
           }
         }
@@ -986,32 +955,18 @@ public interface MarketProtos {
      * Only the outer parts array is cloned. The inner byte arrays and data are shared with the
      * source.
      */
-    public Chunk copy() {
+    @Override
+    public Chunk clone() {
       Chunk clone;
       try {
-        clone = (Chunk) super.c();
+        clone = super.clone();
       } catch (CloneNotSupportedException e) {
         throw new AssertionError(e);
       }
       if (parts != null && parts.length > 0) {
-        clone.parts = (byte[][]) parts.clone();
+        clone.parts = parts.clone();
       }
       return clone;
-    }
-
-    @Override
-    public agg c() {
-      return (Chunk) clone();
-    }
-
-    @Override
-    public Object clone() {
-      return copy();
-    }
-
-    @Override
-    public agm d() {
-      return (Chunk) clone();
     }
 
     @Override
@@ -1033,16 +988,16 @@ public interface MarketProtos {
       } else if (!name.equals(other.name)) {
         return false;
       }
-      if (!agk.a(parts, other.parts)) {
+      if (!InternalNano.equals(parts, other.parts)) {
         return false;
       }
       if (flag != other.flag) {
         return false;
       }
-      if (ag == null || ag.b()) {
-        return (other.ag == null || other.ag.b());
+      if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+        return (other.unknownFieldData == null || other.unknownFieldData.isEmpty());
       } else {
-        return ag.equals(other.ag);
+        return unknownFieldData.equals(other.unknownFieldData);
       }
     }
 
@@ -1052,9 +1007,10 @@ public interface MarketProtos {
       result = 31 * result + getClass().getName().hashCode();
       result = 31 * result + Arrays.hashCode(data);
       result = 31 * result + (name == null ? 0 : name.hashCode());
-      result = 31 * result + agk.a(parts);
+      result = 31 * result + InternalNano.hashCode(parts);
       result = 31 * result + (flag ? 1231 : 1237);
-      result = 31 * result + ((ag == null || ag.b()) ? 0 : ag.hashCode());
+      result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty())
+          ? 0 : unknownFieldData.hashCode());
       return result;
     }
   }
@@ -1063,7 +1019,7 @@ public interface MarketProtos {
    * Five repeated fields with no scalars. Each sizing block charges 1 tag byte per element because
    * fields 1 to 5 all have one-byte tags.
    */
-  public static final class Lists extends agg
+  public static final class Lists extends ExtendableMessageNano<Lists>
       implements Cloneable {
     public String[] names;
     public String[] tags;
@@ -1076,24 +1032,24 @@ public interface MarketProtos {
     }
 
     public Lists clear() {
-      names = agp.j;
-      tags = agp.j;
-      ids = agp.e;
-      times = agp.f;
-      sizes = agp.f;
-      ag = null;
-      ah = -1;
+      names = WireFormatNano.EMPTY_STRING_ARRAY;
+      tags = WireFormatNano.EMPTY_STRING_ARRAY;
+      ids = WireFormatNano.EMPTY_INT_ARRAY;
+      times = WireFormatNano.EMPTY_LONG_ARRAY;
+      sizes = WireFormatNano.EMPTY_LONG_ARRAY;
+      unknownFieldData = null;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(agf output)
-                        throws agf.a {
+    public void writeTo(CodedOutputByteBufferNano output)
+        throws IOException {
       if (names != null && names.length > 0) {
         for (int i = 0; i < names.length; i++) {
           String element = names[i];
           if (element != null) {
-            output.a(1, element);
+            output.writeString(1, element);
           }
         }
       }
@@ -1101,7 +1057,7 @@ public interface MarketProtos {
         for (int i = 0; i < tags.length; i++) {
           String element = tags[i];
           if (element != null) {
-            output.a(2, element);
+            output.writeString(2, element);
           }
         }
       }
@@ -1109,25 +1065,25 @@ public interface MarketProtos {
       // packed input as well.
       if (ids != null && ids.length > 0) {
         for (int i = 0; i < ids.length; i++) {
-          output.a(3, ids[i]);
+          output.writeInt32(3, ids[i]);
         }
       }
       if (times != null && times.length > 0) {
         for (int i = 0; i < times.length; i++) {
-          output.b(4, times[i]);
+          output.writeInt64(4, times[i]);
         }
       }
       if (sizes != null && sizes.length > 0) {
         for (int i = 0; i < sizes.length; i++) {
-          output.b(5, sizes[i]);
+          output.writeInt64(5, sizes[i]);
         }
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int a() {
-      int size = super.a();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (names != null && names.length > 0) {
         int dataSize = 0;
         int elements = 0;
@@ -1135,7 +1091,7 @@ public interface MarketProtos {
           String element = names[i];
           if (element != null) {
             elements++;
-            dataSize += agf.b(element);
+            dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
           }
         }
         size += dataSize;
@@ -1149,7 +1105,7 @@ public interface MarketProtos {
           String element = tags[i];
           if (element != null) {
             elements++;
-            dataSize += agf.b(element);
+            dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
           }
         }
         size += dataSize;
@@ -1158,7 +1114,7 @@ public interface MarketProtos {
       if (ids != null && ids.length > 0) {
         int dataSize = 0;
         for (int i = 0; i < ids.length; i++) {
-          dataSize += agf.b(ids[i]);
+          dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(ids[i]);
         }
         size += dataSize;
         size += 1 * ids.length;
@@ -1166,7 +1122,7 @@ public interface MarketProtos {
       if (times != null && times.length > 0) {
         int dataSize = 0;
         for (int i = 0; i < times.length; i++) {
-          dataSize += agf.e(times[i]);
+          dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(times[i]);
         }
         size += dataSize;
         size += 1 * times.length;
@@ -1174,7 +1130,7 @@ public interface MarketProtos {
       if (sizes != null && sizes.length > 0) {
         int dataSize = 0;
         for (int i = 0; i < sizes.length; i++) {
-          dataSize += agf.e(sizes[i]);
+          dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(sizes[i]);
         }
         size += dataSize;
         size += 1 * sizes.length;
@@ -1183,211 +1139,193 @@ public interface MarketProtos {
     }
 
     @Override
-    public agm b(age input) {
-      return mergeFrom(input);
-    }
-
-    public Lists mergeFrom(age input)
-            {
+    public Lists mergeFrom(CodedInputByteBufferNano input)
+        throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!super.a(input, tag)) {
+            if (!storeUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           // Unpacked string entries are appended to the current array, not replacing it.
           case 10: {
-            int arrayLength = agp.a(input, 10);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             int i = names == null ? 0 : names.length;
             String[] newArray = new String[i + arrayLength];
             if (i != 0) {
               System.arraycopy(names, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.g();
-              input.a();
+              newArray[i] = input.readString();
+              input.readTag();
             }
-            newArray[i] = input.g();
+            newArray[i] = input.readString();
             names = newArray;
             break;
           }
           case 18: {
-            int arrayLength = agp.a(input, 18);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
             int i = tags == null ? 0 : tags.length;
             String[] newArray = new String[i + arrayLength];
             if (i != 0) {
               System.arraycopy(tags, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.g();
-              input.a();
+              newArray[i] = input.readString();
+              input.readTag();
             }
-            newArray[i] = input.g();
+            newArray[i] = input.readString();
             tags = newArray;
             break;
           }
           case 24: {
-            int arrayLength = agp.a(input, 24);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
             int i = ids == null ? 0 : ids.length;
             int[] newArray = new int[i + arrayLength];
             if (i != 0) {
               System.arraycopy(ids, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.e();
-              input.a();
+              newArray[i] = input.readInt32();
+              input.readTag();
             }
-            newArray[i] = input.e();
+            newArray[i] = input.readInt32();
             ids = newArray;
             break;
           }
           // Packed ids (field 3, wire type 2): count, rewind to pos, then read, as in Payload case
           // 162.
           case 26: {
-            int length = input.c(input.j());
-            int pos = input.p();
+            int length = input.pushLimit(input.readRawVarint32());
+            int pos = input.getPosition();
             int arrayLength = 0;
-            while(input.n() > 0) {
-              input.e();
+            while(input.getBytesUntilLimit() > 0) {
+              input.readInt32();
               arrayLength++;
             }
-            input.e(pos);
+            input.rewindToPosition(pos);
             int i = ids == null ? 0 : ids.length;
             int[] newArray = new int[i + arrayLength];
             if (i != 0) {
               System.arraycopy(ids, 0, newArray, 0, i);
             }
             for (; i < newArray.length; i++) {
-              newArray[i] = input.e();
+              newArray[i] = input.readInt32();
             }
             ids = newArray;
-            input.d(length);
+            input.popLimit(length);
             break;
           }
           case 32: {
-            int arrayLength = agp.a(input, 32);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
             int i = times == null ? 0 : times.length;
             long[] newArray = new long[i + arrayLength];
             if (i != 0) {
               System.arraycopy(times, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.d();
-              input.a();
+              newArray[i] = input.readInt64();
+              input.readTag();
             }
-            newArray[i] = input.d();
+            newArray[i] = input.readInt64();
             times = newArray;
             break;
           }
-          // Packed times (field 4). It uses the same long reader d as the unpacked case 32, so
+          // Packed times (field 4). It uses the same readInt64 as the unpacked case 32, so
           // both forms decode alike.
           case 34: {
-            int length = input.c(input.j());
-            int pos = input.p();
+            int length = input.pushLimit(input.readRawVarint32());
+            int pos = input.getPosition();
             int arrayLength = 0;
-            while(input.n() > 0) {
-              input.d();
+            while(input.getBytesUntilLimit() > 0) {
+              input.readInt64();
               arrayLength++;
             }
-            input.e(pos);
+            input.rewindToPosition(pos);
             int i = times == null ? 0 : times.length;
             long[] newArray = new long[i + arrayLength];
             if (i != 0) {
               System.arraycopy(times, 0, newArray, 0, i);
             }
             for (; i < newArray.length; i++) {
-              newArray[i] = input.d();
+              newArray[i] = input.readInt64();
             }
             times = newArray;
-            input.d(length);
+            input.popLimit(length);
             break;
           }
           case 40: {
-            int arrayLength = agp.a(input, 40);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
             int i = sizes == null ? 0 : sizes.length;
             long[] newArray = new long[i + arrayLength];
             if (i != 0) {
               System.arraycopy(sizes, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i++) {
-              newArray[i] = input.d();
-              input.a();
+              newArray[i] = input.readInt64();
+              input.readTag();
             }
-            newArray[i] = input.d();
+            newArray[i] = input.readInt64();
             sizes = newArray;
             break;
           }
           // Packed sizes (field 5), read the same way as packed times.
           case 42: {
-            int length = input.c(input.j());
-            int pos = input.p();
+            int length = input.pushLimit(input.readRawVarint32());
+            int pos = input.getPosition();
             int arrayLength = 0;
-            while(input.n() > 0) {
-              input.d();
+            while(input.getBytesUntilLimit() > 0) {
+              input.readInt64();
               arrayLength++;
             }
-            input.e(pos);
+            input.rewindToPosition(pos);
             int i = sizes == null ? 0 : sizes.length;
             long[] newArray = new long[i + arrayLength];
             if (i != 0) {
               System.arraycopy(sizes, 0, newArray, 0, i);
             }
             for (; i < newArray.length; i++) {
-              newArray[i] = input.d();
+              newArray[i] = input.readInt64();
             }
             sizes = newArray;
-            input.d(length);
+            input.popLimit(length);
             break;
           }
         }
       }
     }
 
-    public Lists copy() {
+    @Override
+    public Lists clone() {
       Lists clone;
       try {
-        clone = (Lists) super.c();
+        clone = super.clone();
       } catch (CloneNotSupportedException e) {
         throw new AssertionError(e);
       }
       // Arrays are cloned only when non-empty. An empty array stays shared, and an array of length
       // 0 cannot be modified anyway.
       if (names != null && names.length > 0) {
-        clone.names = (String[]) names.clone();
+        clone.names = names.clone();
       }
       if (tags != null && tags.length > 0) {
-        clone.tags = (String[]) tags.clone();
+        clone.tags = tags.clone();
       }
       if (ids != null && ids.length > 0) {
-        clone.ids = (int[]) ids.clone();
+        clone.ids = ids.clone();
       }
       if (times != null && times.length > 0) {
-        clone.times = (long[]) times.clone();
+        clone.times = times.clone();
       }
       if (sizes != null && sizes.length > 0) {
-        clone.sizes = (long[]) sizes.clone();
+        clone.sizes = sizes.clone();
       }
       return clone;
-    }
-
-    @Override
-    public agg c() {
-      return (Lists) clone();
-    }
-
-    @Override
-    public Object clone() {
-      return copy();
-    }
-
-    @Override
-    public agm d() {
-      return (Lists) clone();
     }
 
     @Override
@@ -1399,25 +1337,25 @@ public interface MarketProtos {
         return false;
       }
       Lists other = (Lists) o;
-      if (!agk.a(names, other.names)) {
+      if (!InternalNano.equals(names, other.names)) {
         return false;
       }
-      if (!agk.a(tags, other.tags)) {
+      if (!InternalNano.equals(tags, other.tags)) {
         return false;
       }
-      if (!agk.a(ids, other.ids)) {
+      if (!InternalNano.equals(ids, other.ids)) {
         return false;
       }
-      if (!agk.a(times, other.times)) {
+      if (!InternalNano.equals(times, other.times)) {
         return false;
       }
-      if (!agk.a(sizes, other.sizes)) {
+      if (!InternalNano.equals(sizes, other.sizes)) {
         return false;
       }
-      if (ag == null || ag.b()) {
-        return (other.ag == null || other.ag.b());
+      if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+        return (other.unknownFieldData == null || other.unknownFieldData.isEmpty());
       } else {
-        return ag.equals(other.ag);
+        return unknownFieldData.equals(other.unknownFieldData);
       }
     }
 
@@ -1425,12 +1363,13 @@ public interface MarketProtos {
     public int hashCode() {
       int result = 17;
       result = 31 * result + getClass().getName().hashCode();
-      result = 31 * result + agk.a(names);
-      result = 31 * result + agk.a(tags);
-      result = 31 * result + agk.a(ids);
-      result = 31 * result + agk.a(times);
-      result = 31 * result + agk.a(sizes);
-      result = 31 * result + ((ag == null || ag.b()) ? 0 : ag.hashCode());
+      result = 31 * result + InternalNano.hashCode(names);
+      result = 31 * result + InternalNano.hashCode(tags);
+      result = 31 * result + InternalNano.hashCode(ids);
+      result = 31 * result + InternalNano.hashCode(times);
+      result = 31 * result + InternalNano.hashCode(sizes);
+      result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty())
+          ? 0 : unknownFieldData.hashCode());
       return result;
     }
   }
@@ -1438,7 +1377,7 @@ public interface MarketProtos {
   /**
    * Key/value string pair. Empty strings are the defaults and are not written.
    */
-  public static final class Item extends agg
+  public static final class Item extends ExtendableMessageNano<Item>
       implements Cloneable {
     /**
      * volatile is required for the double-checked lock in emptyArray to publish the array
@@ -1454,7 +1393,7 @@ public interface MarketProtos {
      */
     public static Item[] emptyArray() {
       if (cachedEmpty == null) {
-        synchronized (agk.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (cachedEmpty == null) {
             cachedEmpty = new Item[0];
           }
@@ -1470,88 +1409,70 @@ public interface MarketProtos {
     public Item clear() {
       key = "";
       value = "";
-      ag = null;
-      ah = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(agf output)
-                        throws agf.a {
+    public void writeTo(CodedOutputByteBufferNano output)
+        throws IOException {
       if (key != null && !key.equals("")) {
-        output.a(1, key);
+        output.writeString(1, key);
       }
       if (value != null && !value.equals("")) {
-        output.a(2, value);
+        output.writeString(2, value);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int a() {
-      int size = super.a();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (key != null && !key.equals("")) {
-        size += agf.b(1, key);
+        size += CodedOutputByteBufferNano.computeStringSize(1, key);
       }
       if (value != null && !value.equals("")) {
-        size += agf.b(2, value);
+        size += CodedOutputByteBufferNano.computeStringSize(2, value);
       }
       return size;
     }
 
     @Override
-    public agm b(age input) {
-      return mergeFrom(input);
-    }
-
-    public Item mergeFrom(age input)
-            {
+    public Item mergeFrom(CodedInputByteBufferNano input)
+        throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!super.a(input, tag)) {
+            if (!storeUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           case 10: {
-            key = input.g();
+            key = input.readString();
             break;
           }
           case 18: {
-            value = input.g();
+            value = input.readString();
             break;
           }
         }
       }
     }
 
-    public Item copy() {
+    @Override
+    public Item clone() {
       Item clone;
       try {
-        clone = (Item) super.c();
+        clone = super.clone();
       } catch (CloneNotSupportedException e) {
         throw new AssertionError(e);
       }
       return clone;
-    }
-
-    @Override
-    public agg c() {
-      return (Item) clone();
-    }
-
-    @Override
-    public Object clone() {
-      return copy();
-    }
-
-    @Override
-    public agm d() {
-      return (Item) clone();
     }
 
     @Override
@@ -1577,10 +1498,10 @@ public interface MarketProtos {
       } else if (!value.equals(other.value)) {
         return false;
       }
-      if (ag == null || ag.b()) {
-        return (other.ag == null || other.ag.b());
+      if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+        return (other.unknownFieldData == null || other.unknownFieldData.isEmpty());
       } else {
-        return ag.equals(other.ag);
+        return unknownFieldData.equals(other.unknownFieldData);
       }
     }
 
@@ -1590,7 +1511,8 @@ public interface MarketProtos {
       result = 31 * result + getClass().getName().hashCode();
       result = 31 * result + (key == null ? 0 : key.hashCode());
       result = 31 * result + (value == null ? 0 : value.hashCode());
-      result = 31 * result + ((ag == null || ag.b()) ? 0 : ag.hashCode());
+      result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty())
+          ? 0 : unknownFieldData.hashCode());
       return result;
     }
   }
@@ -1599,7 +1521,7 @@ public interface MarketProtos {
    * Message with a code, a title and a text. A code of 0 and empty strings are the defaults and
    * are not written.
    */
-  public static final class Info extends agg
+  public static final class Info extends ExtendableMessageNano<Info>
       implements Cloneable {
     public int code;
     public String title;
@@ -1613,99 +1535,81 @@ public interface MarketProtos {
       code = 0;
       title = "";
       text = "";
-      ag = null;
-      ah = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(agf output)
-                        throws agf.a {
+    public void writeTo(CodedOutputByteBufferNano output)
+        throws IOException {
       if (code != 0) {
-        output.a(1, code);
+        output.writeInt32(1, code);
       }
       if (title != null && !title.equals("")) {
-        output.a(2, title);
+        output.writeString(2, title);
       }
       if (text != null && !text.equals("")) {
-        output.a(3, text);
+        output.writeString(3, text);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int a() {
-      int size = super.a();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (code != 0) {
-        size += agf.b(1, code);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, code);
       }
       if (title != null && !title.equals("")) {
-        size += agf.b(2, title);
+        size += CodedOutputByteBufferNano.computeStringSize(2, title);
       }
       if (text != null && !text.equals("")) {
-        size += agf.b(3, text);
+        size += CodedOutputByteBufferNano.computeStringSize(3, text);
       }
       return size;
     }
 
     @Override
-    public agm b(age input) {
-      return mergeFrom(input);
-    }
-
-    public Info mergeFrom(age input)
-            {
+    public Info mergeFrom(CodedInputByteBufferNano input)
+        throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!super.a(input, tag)) {
+            if (!storeUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           // Any int is accepted here. Unlike the enum-like fields, there is no value filter.
           case 8: {
-            code = input.e();
+            code = input.readInt32();
             break;
           }
           case 18: {
-            title = input.g();
+            title = input.readString();
             break;
           }
           case 26: {
-            text = input.g();
+            text = input.readString();
             break;
           }
         }
       }
     }
 
-    public Info copy() {
+    @Override
+    public Info clone() {
       Info clone;
       try {
-        clone = (Info) super.c();
+        clone = super.clone();
       } catch (CloneNotSupportedException e) {
         throw new AssertionError(e);
       }
       return clone;
-    }
-
-    @Override
-    public agg c() {
-      return (Info) clone();
-    }
-
-    @Override
-    public Object clone() {
-      return copy();
-    }
-
-    @Override
-    public agm d() {
-      return (Info) clone();
     }
 
     @Override
@@ -1734,10 +1638,10 @@ public interface MarketProtos {
       } else if (!text.equals(other.text)) {
         return false;
       }
-      if (ag == null || ag.b()) {
-        return (other.ag == null || other.ag.b());
+      if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+        return (other.unknownFieldData == null || other.unknownFieldData.isEmpty());
       } else {
-        return ag.equals(other.ag);
+        return unknownFieldData.equals(other.unknownFieldData);
       }
     }
 
@@ -1748,7 +1652,8 @@ public interface MarketProtos {
       result = 31 * result + code;
       result = 31 * result + (title == null ? 0 : title.hashCode());
       result = 31 * result + (text == null ? 0 : text.hashCode());
-      result = 31 * result + ((ag == null || ag.b()) ? 0 : ag.hashCode());
+      result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty())
+          ? 0 : unknownFieldData.hashCode());
       return result;
     }
   }

@@ -18,7 +18,7 @@ public class MarketProtosTest {
 
     static MarketProtos.Payload parse(byte[] bytes) throws Exception {
         MarketProtos.Payload payload = new MarketProtos.Payload();
-        MessageNano.mergeFrom(payload.nano(), bytes);
+        MessageNano.mergeFrom(payload, bytes);
         return payload;
     }
 
@@ -49,11 +49,11 @@ public class MarketProtosTest {
         payload.status.level = 100;
         payload.note = "note";
 
-        MarketProtos.Payload back = parse(MessageNano.toByteArray(payload.nano()));
+        MarketProtos.Payload back = parse(MessageNano.toByteArray(payload));
 
         assertEquals(payload, back);
         assertEquals(payload.hashCode(), back.hashCode());
-        assertEquals(payload, back.copy());
+        assertEquals(payload, back.clone());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class MarketProtosTest {
         MarketProtos.Payload payload = parse(bytes);
 
         assertArrayEquals(new int[] {4, 5}, payload.codes);
-        byte[] written = MessageNano.toByteArray(payload.nano());
+        byte[] written = MessageNano.toByteArray(payload);
         assertArrayEquals(new byte[] {(byte) 0xF0, 1, 7}, Arrays.copyOfRange(written, written.length - 3, written.length));
         assertEquals(payload, parse(written));
         assertNotEquals(payload, parse(Arrays.copyOf(written, written.length - 3)));
