@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * Grid of apps mixed with native-ad slots; view type 1 is an ad slot and 0 is an app row.
  */
-public class AppGridAdapter extends RecyclerView.Adapter{
+public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHolder> {
     public static int imageWidth = 60; // dp
     /**
      * Fixed when the class loads; changing imageWidth later does not update this.
@@ -106,7 +106,7 @@ public class AppGridAdapter extends RecyclerView.Adapter{
 
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // For type 1 the normal layout is inflated and then discarded.
         View view=  LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item, parent, false);
         if(viewType == 1)
@@ -150,7 +150,8 @@ public class AppGridAdapter extends RecyclerView.Adapter{
      * An ad slot is filled once; adShown keeps rebinding from requesting another ad into a
      * recycled holder.
      */
-    public void bindViewHolder(ViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
         final AppInfo2 info = apps.get(position);
         if(holder.getItemViewType() == 1) {
             if(!info.adShown)
@@ -256,10 +257,6 @@ public class AppGridAdapter extends RecyclerView.Adapter{
             return 0;
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((ViewHolder)holder, position);
-    }
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
         TextView developerView;

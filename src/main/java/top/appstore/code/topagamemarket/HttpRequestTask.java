@@ -40,7 +40,8 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Boolean> {
      * Lines are appended without their separators, so a body of "a\nb" reaches the listener as
      * "ab".
      */
-    protected Boolean fetch(Void... params) {
+    @Override
+    protected Boolean doInBackground(Void... params) {
         StringBuffer response = new StringBuffer("");
         HttpURLConnection conn = null;
         try {
@@ -84,7 +85,8 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Boolean> {
     /**
      * Runs on the main thread, so onSuccess and onFailure may touch views.
      */
-    protected void deliverResult(Boolean result) {
+    @Override
+    protected void onPostExecute(Boolean result) {
         if(listener != null) {
             if (result) {
                 Utils.logDebug("HttpRequest Success");
@@ -94,15 +96,5 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Boolean> {
                 listener.onFailure();
             }
         }
-    }
-
-    @Override
-    protected Boolean doInBackground(Void... params) {
-        return fetch(params);
-    }
-
-    @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        deliverResult(aBoolean);
     }
 }
