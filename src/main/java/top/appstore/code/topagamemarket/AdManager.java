@@ -128,26 +128,26 @@ public class AdManager {
     }
 
     /**
-     * size 0 or any unknown value gives an 80dp ad from adPrimary.title; sizes 1, 2 and 3 give
-     * 120, 300 and 400dp from adPrimary.url, which falls back to title when url is null.
+     * size 0 or any unknown value gives an 80dp ad from adPrimary.nativeId; sizes 1, 2 and 3 give
+     * 120, 300 and 400dp from adPrimary.largeNativeId, which falls back to nativeId when null.
      */
     void showAdmobNative(final ViewGroup container, int size){
-        String bannerId= AppConfig.adPrimary.title;
+        String adUnitId= AppConfig.adPrimary.nativeId;
         int height=80;
         if (size==1) {
             height = 120;
-            bannerId = AppConfig.adPrimary.url;
+            adUnitId = AppConfig.adPrimary.largeNativeId;
         }
         else if (size==2) {
             height = 300;
-            bannerId = AppConfig.adPrimary.url;
+            adUnitId = AppConfig.adPrimary.largeNativeId;
         }
         else if (size==3) {
             height = 400;
-            bannerId = AppConfig.adPrimary.url;
+            adUnitId = AppConfig.adPrimary.largeNativeId;
         }
 
-        if (bannerId==null) bannerId = AppConfig.adPrimary.title;
+        if (adUnitId==null) adUnitId = AppConfig.adPrimary.nativeId;
 
         int width= Utils.getScreenSize(activity).x;
         // Width in dp minus a 15dp margin; for example, 1080px at density 3 gives 360 - 15 =
@@ -155,7 +155,7 @@ public class AdManager {
         int dpWidth	 = Utils.pxToDp(activity, width) - 15  ;
         NativeExpressAdView adView =  new NativeExpressAdView(activity);
         adView.setAdSize(new com.google.android.gms.ads.AdSize(dpWidth, height));
-        adView.setAdUnitId(bannerId);
+        adView.setAdUnitId(adUnitId);
         com.google.android.gms.ads.AdRequest.Builder  builder=  new com.google.android.gms.ads.AdRequest.Builder()
                 .addTestDevice(AppConfig.deviceTag);
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -244,7 +244,7 @@ public class AdManager {
     }
 
     void showFacebookNative(final ViewGroup container, final int size){
-        final NativeAd nativeAd = new NativeAd(activity, AppConfig.adSecondary.title);
+        final NativeAd nativeAd = new NativeAd(activity, AppConfig.adSecondary.nativeId);
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onAdClicked(Ad ad) {

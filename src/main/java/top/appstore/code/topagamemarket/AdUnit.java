@@ -1,26 +1,26 @@
 package top.appstore.code.topagamemarket;
 
 /**
- * Ad unit identifiers; url is null when the three-argument constructor is used.
+ * Ad unit identifiers; largeNativeId is null when the three-argument constructor is used.
  */
 public class AdUnit
 {
-    public String id;
-    public String packageName;
-    public String title, url;
+    public String bannerId;
+    public String fullAdId;
+    public String nativeId, largeNativeId;
 
-    public AdUnit(String id, String packageName, String title){
-        this.id = id;
-        this.title= title;
-        this.url= null ;
-        this.packageName= packageName;
+    public AdUnit(String bannerId, String fullAdId, String nativeId){
+        this.bannerId = bannerId;
+        this.nativeId= nativeId;
+        this.largeNativeId= null ;
+        this.fullAdId= fullAdId;
     }
 
-    public AdUnit(String id, String packageName, String title, String url){
-        this.id = id;
-        this.title= title;
-        this.url = url;
-        this.packageName= packageName;
+    public AdUnit(String bannerId, String fullAdId, String nativeId, String largeNativeId){
+        this.bannerId = bannerId;
+        this.nativeId= nativeId;
+        this.largeNativeId = largeNativeId;
+        this.fullAdId= fullAdId;
     }
 
 

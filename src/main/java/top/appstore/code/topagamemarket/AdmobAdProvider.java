@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * The Admob twin of FacebookAdProvider, on AppConfig.adPrimary: id is the banner unit and
- * packageName the full-screen unit.
+ * The Admob twin of FacebookAdProvider, on the banner and full-screen units of
+ * AppConfig.adPrimary.
  */
 public abstract class AdmobAdProvider extends AdProvider
 {
@@ -22,10 +22,10 @@ public abstract class AdmobAdProvider extends AdProvider
     public AdmobAdProvider(Activity activity){
         super(activity, "## ADMOB");
 
-        if (AppConfig.adPrimary.packageName== null || AppConfig.nativeAdsEnabled) return;
+        if (AppConfig.adPrimary.fullAdId== null || AppConfig.nativeAdsEnabled) return;
 
         fullAd= new InterstitialAd(activity);
-        fullAd.setAdUnitId(AppConfig.adPrimary.packageName);
+        fullAd.setAdUnitId(AppConfig.adPrimary.fullAdId);
         fullAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -55,14 +55,14 @@ public abstract class AdmobAdProvider extends AdProvider
 
     public void showBanner(ViewGroup container){
         log("ShowBanner");
-        if (AppConfig.adPrimary.id==null) {
+        if (AppConfig.adPrimary.bannerId==null) {
             Utils.logMessage("Utils.AdmobAds.BannerId  NULL ", true);
             return;
         }
         bannerContainer = container;
         bannerView = new AdView(activity);
         bannerView.setAdSize(AdSize.SMART_BANNER);
-        bannerView.setAdUnitId(AppConfig.adPrimary.id);
+        bannerView.setAdUnitId(AppConfig.adPrimary.bannerId);
         bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {

@@ -1,7 +1,6 @@
 package top.appstore.code.topagamemarket;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
@@ -41,8 +40,8 @@ public class AppDetailFragment extends PageFragment {
     AppDetailLoader appLoader;
     RecyclerView recyclerMoreFromDev, recyclerSimilar;
     AppGridAdapter similarAdapter, developerAdapter;
-    SimilarAppsLoader developerLoader;
-    DeveloperAppsLoader similarLoader;
+    SimilarAppsLoader similarLoader;
+    DeveloperAppsLoader developerLoader;
     ProgressBar progressMoreApp, progressSimilar;
     String appId, appIcon, langCode;
     AppInfo2 appInfo;
@@ -156,21 +155,21 @@ public class AppDetailFragment extends PageFragment {
         progressSimilar.setVisibility(View.GONE);
 
         // The lists are created once. Later binds only reattach the existing adapters.
-        if (developerAdapter == null) {
+        if (similarAdapter == null) {
 
-            developerAdapter = new AppGridAdapter(getBaseActivity());
+            similarAdapter = new AppGridAdapter(getBaseActivity());
 
-            developerLoader = new SimilarAppsLoader(new SimilarAppsLoader.LoadCallback() {
+            similarLoader = new SimilarAppsLoader(new SimilarAppsLoader.LoadCallback() {
                 @Override
                 public void onFinished(boolean isSuccess) {
                     progressSimilar.setVisibility(View.GONE);
                     if (isSuccess) {
-                        developerAdapter.apps.clear();
+                        similarAdapter.apps.clear();
                         int cnt = 0;
-                        for (int i = 0; i < developerLoader.similarApps.size(); i++) {
+                        for (int i = 0; i < similarLoader.similarApps.size(); i++) {
                             // This leaves out the current app and keeps at most 5 other apps.
-                            if (!appId.equalsIgnoreCase(developerLoader.similarApps.get(i).appId)) {
-                                developerAdapter.apps.add(developerLoader.similarApps.get(i));
+                            if (!appId.equalsIgnoreCase(similarLoader.similarApps.get(i).appId)) {
+                                similarAdapter.apps.add(similarLoader.similarApps.get(i));
                                 cnt++;
                             }
                             if (cnt >= 5)
@@ -179,11 +178,11 @@ public class AppDetailFragment extends PageFragment {
                         }
 
                         //add top developer to any random position
-                        if (AppConfig.moreApps.size() >= 2 && developerAdapter.apps.size() >= 2) {
+                        if (AppConfig.moreApps.size() >= 2 && similarAdapter.apps.size() >= 2) {
 
-                            final int RandomPos = Utils.randomInRange(0, developerAdapter.apps.size() - 1);
+                            final int RandomPos = Utils.randomInRange(0, similarAdapter.apps.size() - 1);
                             final int rand = Utils.randomInRange(0, AppConfig.moreApps.size() - 1);
-                            developerAdapter.apps.add(RandomPos,
+                            similarAdapter.apps.add(RandomPos,
                                     new AppInfo2(AppConfig.moreApps.get(rand).appId,
                                             AppConfig.moreApps.get(rand).title,
                                             AppConfig.moreApps.get(rand).iconUrl,
@@ -194,36 +193,36 @@ public class AppDetailFragment extends PageFragment {
 
                         }
 
-                        developerAdapter.notifyDataSetChanged();
+                        similarAdapter.notifyDataSetChanged();
 
                     }
                 }
             });
 
             progressSimilar.setVisibility(View.VISIBLE);
-            developerLoader.loadSimilar(appInfo.appId);
+            similarLoader.loadSimilar(appInfo.appId);
         }
 
-        recyclerSimilar.setAdapter(developerAdapter);
-        developerAdapter.notifyDataSetChanged();
+        recyclerSimilar.setAdapter(similarAdapter);
+        similarAdapter.notifyDataSetChanged();
 
         // "Developer" is skipped as a developer name, so no developer lookup runs for it.
         if (!"Developer".equalsIgnoreCase(appInfo.developer)) {
 
-            if (similarAdapter == null) {
-                similarAdapter = new AppGridAdapter(getBaseActivity());
+            if (developerAdapter == null) {
+                developerAdapter = new AppGridAdapter(getBaseActivity());
 
-                similarLoader = new DeveloperAppsLoader(new DeveloperAppsLoader.LoadCallback() {
+                developerLoader = new DeveloperAppsLoader(new DeveloperAppsLoader.LoadCallback() {
                     @Override
                     public void onFinished(boolean isSuccess) {
                         progressMoreApp.setVisibility(View.GONE);
 
                         if (isSuccess) {
-                            similarAdapter.apps.clear();
+                            developerAdapter.apps.clear();
                             int cnt = 0;
-                            for (int i = 0; i < similarLoader.apps2.size(); i++) {
-                                if (!appId.equalsIgnoreCase(similarLoader.apps2.get(i).appId)) {
-                                    similarAdapter.apps.add(similarLoader.apps2.get(i));
+                            for (int i = 0; i < developerLoader.apps.size(); i++) {
+                                if (!appId.equalsIgnoreCase(developerLoader.apps.get(i).appId)) {
+                                    developerAdapter.apps.add(developerLoader.apps.get(i));
                                     cnt++;
                                 }
                                 if (cnt >= 5)
@@ -231,11 +230,11 @@ public class AppDetailFragment extends PageFragment {
 
                             }
 
-                            similarAdapter.notifyDataSetChanged();
+                            developerAdapter.notifyDataSetChanged();
 
                             // The section is hidden when nothing remains after the current app is
                             // filtered out.
-                            layoutMoreApp.setVisibility((similarAdapter.apps.size() <= 0) ? View.GONE : View.VISIBLE);
+                            layoutMoreApp.setVisibility((developerAdapter.apps.size() <= 0) ? View.GONE : View.VISIBLE);
 
                         }
 
@@ -243,12 +242,12 @@ public class AppDetailFragment extends PageFragment {
                 });
 
                 progressMoreApp.setVisibility(View.VISIBLE);
-                similarLoader.loadDeveloper(appInfo.developer);
+                developerLoader.loadDeveloper(appInfo.developer);
             }
 
-            recyclerMoreFromDev.setAdapter(similarAdapter);
-            similarAdapter.notifyDataSetChanged();
-            layoutMoreApp.setVisibility((similarAdapter.apps.size() <= 0) ? View.GONE : View.VISIBLE);
+            recyclerMoreFromDev.setAdapter(developerAdapter);
+            developerAdapter.notifyDataSetChanged();
+            layoutMoreApp.setVisibility((developerAdapter.apps.size() <= 0) ? View.GONE : View.VISIBLE);
 
         }
     }
@@ -371,12 +370,12 @@ public class AppDetailFragment extends PageFragment {
         });
 
         //bottom main button
-        Button btnFloat = (Button) getBaseActivity().findViewById(R.id.btnViewInstall);
+        Button btnInstall = (Button) getBaseActivity().findViewById(R.id.btnViewInstall);
 
-        btnFloat.setOnClickListener(new View.OnClickListener() {
+        btnInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utils.openPlayStore((Context) getBaseActivity(), appId);
+                Utils.openPlayStore(getBaseActivity(), appId);
             }
         });
 
@@ -414,15 +413,15 @@ public class AppDetailFragment extends PageFragment {
 
         // Cancelling stops loader callbacks from touching views after destroy. Each loader may
         // still be null if binding never reached it.
-        if (developerLoader != null) {
-            developerLoader.cancelLoad();
+        if (similarLoader != null) {
+            similarLoader.cancelLoad();
         }
 
         if (appLoader != null)
             appLoader.cancel();
 
-        if (similarLoader != null)
-            similarLoader.cancelLoad();
+        if (developerLoader != null)
+            developerLoader.cancelLoad();
     }
 
 }

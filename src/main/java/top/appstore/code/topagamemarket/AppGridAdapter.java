@@ -227,16 +227,16 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHold
         {
             FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
             trans.setCustomAnimations(R.anim.enter,R.anim.exit,R.anim.pop_enter,R.anim.pop_exit);
-            AppDetailFragment mNewTrialFragment = new AppDetailFragment(info);
-            Bundle args_intent = new Bundle();
-            args_intent.putString("appId", info.appId);
-            args_intent.putString("appIcon", info.iconUrl);
-            mNewTrialFragment.setArguments(args_intent);
+            AppDetailFragment detailFragment = new AppDetailFragment(info);
+            Bundle args = new Bundle();
+            args.putString("appId", info.appId);
+            args.putString("appIcon", info.iconUrl);
+            detailFragment.setArguments(args);
 
-            trans.replace(R.id.fragment, mNewTrialFragment, "viewAppFragment");
+            trans.replace(R.id.fragment, detailFragment, "viewAppFragment");
             // The back-stack entry is named by the fragment's own tag, which getCurrentFragment
             // reads back.
-            trans.addToBackStack(mNewTrialFragment.getTag());
+            trans.addToBackStack(detailFragment.getTag());
             trans.commit();
         }
         else

@@ -5,14 +5,14 @@ public class AppInfo
     public String title, summary, iconUrl, appId;
     public int position;
 
-    public AppInfo(int id, String packageName, String title, String iconUrl, String link){
-        this.position= id;
+    public AppInfo(int position, String appId, String title, String iconUrl, String summary){
+        this.position= position;
         this.title= title;
-        this.appId =packageName;
+        this.appId =appId;
         // Only the icon file name is given; it is resolved against AppConfig.baseUrl under
         // "icon/".
         this.iconUrl= AppConfig.baseUrl + "icon/" + iconUrl;
-        this.summary= link;
+        this.summary= summary;
 
     }
 }

@@ -91,20 +91,20 @@ public class DeveloperAppsFragment extends AppListFragment {
                     }
 
                     for(int i=0; i<jsonArray.length(); i++) {
-                        JSONObject className = jsonArray.getJSONObject(i);
+                        JSONObject jsonApp = jsonArray.getJSONObject(i);
 
-                        String appId = className.getString("appId");
-                        String title = className.getString("title");
-                        String iconUrl = className.getString("icon");
-                        String summary = className.getString("summary");
-                        String price = className.getString("price");
+                        String appId = jsonApp.getString("appId");
+                        String title = jsonApp.getString("title");
+                        String iconUrl = jsonApp.getString("icon");
+                        String summary = jsonApp.getString("summary");
+                        String price = jsonApp.getString("price");
 
-                        JSONObject dev = className.getJSONObject("developer");
+                        JSONObject dev = jsonApp.getJSONObject("developer");
                         String devId = dev.getString("devId");
 
                         float score = 0;
-                        if(className.has("score")) {
-                            score = (float) className.getDouble("score");
+                        if(jsonApp.has("score")) {
+                            score = (float) jsonApp.getDouble("score");
                         }
 
                         developerApps.add(new AppInfo2(appId, title, iconUrl,
@@ -156,13 +156,13 @@ public class DeveloperAppsFragment extends AppListFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = recyclerView.computeVerticalScrollOffset();
-                int pastVisiblesItems = recyclerView.computeVerticalScrollExtent();
-                int totalItemCount = recyclerView.computeVerticalScrollRange();
+                int scrollOffset = recyclerView.computeVerticalScrollOffset();
+                int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                int scrollRange = recyclerView.computeVerticalScrollRange();
 
-                int totalOffset = totalItemCount - pastVisiblesItems;
+                int totalOffset = scrollRange - scrollExtent;
                 // Content that fits on screen counts as scrolled to the end.
-                int percentage = totalOffset <= 0 ? 100 : (int) (100.0 * visibleItemCount / (float) totalOffset);
+                int percentage = totalOffset <= 0 ? 100 : (int) (100.0 * scrollOffset / (float) totalOffset);
 
                 if (percentage >= 95 && hasMore) {
                     loadNextPage();

@@ -8,24 +8,24 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the apps of one developer from the API into apps2 and reports the outcome through
+ * Loads the apps of one developer from the API into apps and reports the outcome through
  * LoadCallback.
  */
 public class DeveloperAppsLoader {
     LoadCallback listener;
     HttpRequestTask loadTask;
 
-    String apps;
+    String developerId;
 
     public DeveloperAppsLoader(LoadCallback listener) {
         this.listener = listener;
-        apps2 = new ArrayList<>();
+        apps = new ArrayList<>();
     }
     public void clearApps() {
-        apps2.clear();
+        apps.clear();
     }
 
-    public ArrayList<AppInfo2> apps2;
+    public ArrayList<AppInfo2> apps;
 
     public void loadDeveloper(String query) {
         Utils.logDebug("Start devId: " + query);
@@ -35,7 +35,7 @@ public class DeveloperAppsLoader {
 
         // The plain query is stored as each app's developer id below; fetchApps URI-encodes it
         // because it becomes a path segment.
-        apps = query;
+        developerId = query;
         fetchApps();
     }
 
@@ -46,7 +46,7 @@ public class DeveloperAppsLoader {
 
     void fetchApps() {
         // Builds ".../api/developers/<encoded id>/"; the trailing slash is part of the path.
-        String url = AppConfig.apiBaseUrl + "api/developers/" + Uri.encode(apps) + "/";
+        String url = AppConfig.apiBaseUrl + "api/developers/" + Uri.encode(developerId) + "/";
 
         loadTask = new HttpRequestTask(url, new HttpRequestTask.ResultListener() {
             @Override
@@ -68,29 +68,29 @@ public class DeveloperAppsLoader {
                         return false;
 
                     for(int i=0; i<jsonArray.length(); i++) {
-                        JSONObject className = jsonArray.getJSONObject(i);
+                        JSONObject jsonApp = jsonArray.getJSONObject(i);
 
                         // Each getString throws on a missing key, which aborts the whole parse;
-                        // entries already added stay in apps2.
-                        String appId = className.getString("appId");
-                        String title = className.getString("title");
-                        String iconUrl = className.getString("icon");
-                        String summary = className.getString("summary");
-                        String price = className.getString("price");
+                        // entries already added stay in apps.
+                        String appId = jsonApp.getString("appId");
+                        String title = jsonApp.getString("title");
+                        String iconUrl = jsonApp.getString("icon");
+                        String summary = jsonApp.getString("summary");
+                        String price = jsonApp.getString("price");
 
                         // A missing score is stored as 0 rather than failing the item.
                         float score = 0;
-                        if(className.has("score")) {
-                            score = (float) className.getDouble("score");
+                        if(jsonApp.has("score")) {
+                            score = (float) jsonApp.getDouble("score");
                         }
 
-                        apps2.add(new AppInfo2(appId, title, iconUrl,
-                                summary, price, apps, score));
+                        apps.add(new AppInfo2(appId, title, iconUrl,
+                                summary, price, developerId, score));
                     }
 
                     // Rank is the zero-based position in the final list.
-                    for(int i=0; i<apps2.size(); i++) {
-                        apps2.get(i).setRank(i);
+                    for(int i=0; i<apps.size(); i++) {
+                        apps.get(i).setRank(i);
                     }
 
                     success = true;

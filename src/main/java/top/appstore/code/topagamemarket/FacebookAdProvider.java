@@ -24,9 +24,9 @@ public abstract class FacebookAdProvider extends AdProvider
 
         // With no full-ad unit id, or with native ads enabled, fullAd stays null, and every
         // full-ad method then logs or returns false.
-        if (AppConfig.adSecondary.packageName== null || AppConfig.nativeAdsEnabled) return;
+        if (AppConfig.adSecondary.fullAdId== null || AppConfig.nativeAdsEnabled) return;
 
-        fullAd= new InterstitialAd(activity.getApplicationContext(), AppConfig.adSecondary.packageName );
+        fullAd= new InterstitialAd(activity.getApplicationContext(), AppConfig.adSecondary.fullAdId );
         // Set listeners for the Interstitial Ad
         fullAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -79,13 +79,13 @@ public abstract class FacebookAdProvider extends AdProvider
         log("ShowBanner");
         // Without a banner id nothing is added and no error callback fires, so no fallback
         // happens.
-        if (AppConfig.adSecondary.id==null) {
+        if (AppConfig.adSecondary.bannerId==null) {
             Utils.logMessage("Utils.FacebookAds.BannerId  NULL ", true);
             return;
         }
         bannerContainer = container;
         // Facebook Ads
-        bannerView = new AdView( activity.getApplicationContext(), AppConfig.adSecondary.id, AdSize.BANNER_HEIGHT_50);
+        bannerView = new AdView( activity.getApplicationContext(), AppConfig.adSecondary.bannerId, AdSize.BANNER_HEIGHT_50);
 
         bannerView.loadAd();
         bannerView.setAdListener(new AdListener() {

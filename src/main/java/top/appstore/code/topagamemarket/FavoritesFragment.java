@@ -87,14 +87,14 @@ public class FavoritesFragment extends AppListFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = recyclerView.computeVerticalScrollOffset();
-                int pastVisiblesItems = recyclerView.computeVerticalScrollExtent();
-                int totalItemCount = recyclerView.computeVerticalScrollRange();
+                int scrollOffset = recyclerView.computeVerticalScrollOffset();
+                int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                int scrollRange = recyclerView.computeVerticalScrollRange();
 
-                int totalOffset = totalItemCount - pastVisiblesItems;
+                int totalOffset = scrollRange - scrollExtent;
                 // Percentage of scroll travel done; when the content fits the screen totalOffset
                 // is 0 and the result is not a real percentage.
-                int percentage = (int) (100.0 * visibleItemCount / (float) totalOffset);
+                int percentage = (int) (100.0 * scrollOffset / (float) totalOffset);
 
                 if (percentage >= 95 && hasMore) {
                     loadNextPage();

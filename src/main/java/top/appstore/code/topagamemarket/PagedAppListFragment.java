@@ -93,13 +93,13 @@ public class PagedAppListFragment extends AppListFragment {
                 super.onScrolled(recyclerView, dx, dy);
 
                 int pos = recyclerView.computeVerticalScrollOffset();
-                int totalHeight = recyclerView.computeVerticalScrollExtent();
+                int scrollExtent = recyclerView.computeVerticalScrollExtent();
                 // This is scroll progress as a percentage. Offset 950 with range 1100 and extent
                 // 100 gives 95. Content that fits on screen counts as scrolled to the end.
-                int scrollRange = recyclerView.computeVerticalScrollRange() - totalHeight;
-                int scrollY = scrollRange <= 0 ? 100 : (int) (100.0 * pos / (float) scrollRange);
+                int scrollRange = recyclerView.computeVerticalScrollRange() - scrollExtent;
+                int percentage = scrollRange <= 0 ? 100 : (int) (100.0 * pos / (float) scrollRange);
 
-                if (scrollY >= 95) {
+                if (percentage >= 95) {
 
                     // A refetch is allowed only when nothing is loading, no refresh was requested,
                     // and all fetched items are already shown.
@@ -121,7 +121,7 @@ public class PagedAppListFragment extends AppListFragment {
         final MainActivity mainActivity = (MainActivity) getBaseActivity();
 
         // floatting action buttons
-        FloatingActionButton btnFloatCatalog =
+        FloatingActionButton btnFloatFav =
                 (FloatingActionButton) this.getBaseActivity().findViewById(R.id.btnFloatFav);
         FloatingActionButton btnFloatFilter =
                 (FloatingActionButton) this.getBaseActivity().findViewById(R.id.btnFloatFilter);
@@ -133,7 +133,7 @@ public class PagedAppListFragment extends AppListFragment {
                 (FloatingActionButton) this.getBaseActivity().findViewById(R.id.btnFloatReview);
 
 
-        btnFloatCatalog.setOnClickListener(new View.OnClickListener() {
+        btnFloatFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mainActivity.handleMenuItem(R.id.nav_fav, "Favorite");

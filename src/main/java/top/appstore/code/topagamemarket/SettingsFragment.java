@@ -43,10 +43,10 @@ public class SettingsFragment extends PageFragment {
             public void onClick(View view) {
                 // The spinner index maps straight into FilterFragment.countries, because the
                 // adapter below is built from that same list.
-                Country ct2 = (Country) FilterFragment.countries.get(spinnerCountry.getSelectedItemPosition());
+                Country country = (Country) FilterFragment.countries.get(spinnerCountry.getSelectedItemPosition());
                 SharedPreferences.Editor editor = getBaseActivity().getPrefs().edit();
-                editor.putString("default_country_code", ct2.countryCode);
-                editor.putString("default_lang_code", ct2.langCode);
+                editor.putString("default_country_code", country.countryCode);
+                editor.putString("default_lang_code", country.langCode);
                 // commit writes synchronously, so updateMenuTitles reads the new values.
                 editor.commit();
                 Utils.showToast(getBaseActivity(),"Success!",false);

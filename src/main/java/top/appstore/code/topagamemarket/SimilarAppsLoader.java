@@ -63,23 +63,23 @@ public class SimilarAppsLoader {
                         return false;
 
                     for(int i=0; i<jsonArray.length(); i++) {
-                        JSONObject className = jsonArray.getJSONObject(i);
+                        JSONObject jsonApp = jsonArray.getJSONObject(i);
 
-                        String appId = className.getString("appId");
-                        String title = className.getString("title");
-                        String iconUrl = className.getString("icon");
-                        String summary = className.getString("summary");
-                        String price = className.getString("price");
+                        String appId = jsonApp.getString("appId");
+                        String title = jsonApp.getString("title");
+                        String iconUrl = jsonApp.getString("icon");
+                        String summary = jsonApp.getString("summary");
+                        String price = jsonApp.getString("price");
 
                         // Each result must carry a nested "developer" object with "devId"; one
                         // missing entry aborts the rest of the parse.
-                        JSONObject dev = className.getJSONObject("developer");
+                        JSONObject dev = jsonApp.getJSONObject("developer");
                         String devId = dev.getString("devId");
 
                         // Absent scores default to 0.
                         float score = 0;
-                        if(className.has("score")) {
-                            score = (float) className.getDouble("score");
+                        if(jsonApp.has("score")) {
+                            score = (float) jsonApp.getDouble("score");
                         }
 
                         similarApps.add(new AppInfo2(appId, title, iconUrl,

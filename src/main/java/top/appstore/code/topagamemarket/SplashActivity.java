@@ -163,18 +163,18 @@ public abstract  class SplashActivity extends Activity{
             if (moreApps != null) {
                 for (int i = 0; i < moreApps.length(); i++) {
                     if (!moreApps.isNull(i)) {
-                        JSONObject jsonAdMob = moreApps.getJSONObject(i);
+                        JSONObject jsonApp = moreApps.getJSONObject(i);
                         boolean enable = false;
                         // Entries without "enable", or with it false, are skipped; any missing
                         // field drops the rest of the list.
-                        if(jsonAdMob.has("enable")) {
-                            enable = jsonAdMob.getBoolean("enable");
+                        if(jsonApp.has("enable")) {
+                            enable = jsonApp.getBoolean("enable");
                             if(enable) {
-                                AppInfo app = new AppInfo(jsonAdMob.getInt("rank"),
-                                        jsonAdMob.getString("app_id"),
-                                        jsonAdMob.getString("name"),
-                                        jsonAdMob.getString("icon"),
-                                        jsonAdMob.getString("summary"));
+                                AppInfo app = new AppInfo(jsonApp.getInt("rank"),
+                                        jsonApp.getString("app_id"),
+                                        jsonApp.getString("name"),
+                                        jsonApp.getString("icon"),
+                                        jsonApp.getString("summary"));
                                 AppConfig.moreApps.add(app);
                             }
                         }
