@@ -80,7 +80,7 @@ public abstract class AdmobAdProvider extends AdProvider
         RelativeLayout.LayoutParams adLayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        adLayout.addRule( RelativeLayout.CENTER_IN_PARENT, -1);
+        adLayout.addRule( RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         container.addView(bannerView, adLayout);
     }
 

@@ -261,7 +261,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHold
         TextView titleView;
         TextView developerView;
         TextView priceView;
-        android.widget.ImageView iconView;
+        ImageView iconView;
         TextView scoreView;
         ViewGroup itemContainer;
         ImageButton moreButton;
@@ -273,7 +273,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHold
             super(view);
             if(type == 0) {
                 titleView = (TextView) view.findViewById(R.id.txt_item_title);
-                iconView = (android.widget.ImageView) view.findViewById(R.id.image_grid_item);
+                iconView = (ImageView) view.findViewById(R.id.image_grid_item);
                 developerView = (TextView) view.findViewById(R.id.txt_item_dev);
                 priceView = (TextView) view.findViewById(R.id.txt_item_price);
                 scoreView = (TextView) view.findViewById(R.id.txt_item_score);

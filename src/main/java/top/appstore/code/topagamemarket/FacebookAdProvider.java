@@ -114,8 +114,7 @@ public abstract class FacebookAdProvider extends AdProvider
         RelativeLayout.LayoutParams adLayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-        adLayout.addRule( RelativeLayout.CENTER_IN_PARENT, -1);
+        adLayout.addRule( RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         container.addView(bannerView, adLayout);
     }
 

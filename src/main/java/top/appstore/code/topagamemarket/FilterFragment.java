@@ -79,8 +79,7 @@ public class FilterFragment extends PageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.filter_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.filter_layout, container, false);
     }
 
     @Override

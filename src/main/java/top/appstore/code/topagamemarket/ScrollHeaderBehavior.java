@@ -8,7 +8,9 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -30,8 +32,8 @@ public abstract class ScrollHeaderBehavior extends ViewBehavior<View> {
     }
 
     private static int gravityOrDefault(int gravity) {
-        // 0 means no gravity was set. In that case the constant gives top-start placement.
-        return gravity == 0?8388659:gravity;
+        // 0 means no gravity was set. In that case the child is placed at the top start.
+        return gravity == 0?Gravity.TOP | GravityCompat.START:gravity;
     }
 
     /**
@@ -49,9 +51,8 @@ public abstract class ScrollHeaderBehavior extends ViewBehavior<View> {
     @Override
     public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int childLpHeight = child.getLayoutParams().height;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Children with a fixed height keep the
-        // default measuring.
-        if(childLpHeight == -1 || childLpHeight == -2) {
+        // Children with a fixed height keep the default measuring.
+        if(childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             View dependency = this.findAnchor(parent.getDependencies(child));
             if(dependency != null) {
                 if(ViewCompat.isLaidOut(dependency) && !ViewCompat.isLaidOut(child)) {
@@ -74,8 +75,7 @@ public abstract class ScrollHeaderBehavior extends ViewBehavior<View> {
                 // default this adds back the anchor's height, so the full parent height is used.
                 availableHeight -= dependency.getMeasuredHeight();
                 int height = this.measureHeight(dependency);
-                // The constants are EXACTLY for MATCH_PARENT and AT_MOST for WRAP_CONTENT.
-                int heightSpec = childLpHeight == -1?1073741824:-2147483648;
+                int heightSpec = childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT?View.MeasureSpec.EXACTLY:View.MeasureSpec.AT_MOST;
                 parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight + height, heightSpec), heightUsed);
                 return true;
             }
@@ -128,7 +128,7 @@ public abstract class ScrollHeaderBehavior extends ViewBehavior<View> {
     protected final int getOffset(View anchor) {
         // When offsetRange is 0, no offset is applied whatever the ratio. Otherwise, range 100
         // with ratio 0.4 gives 40, and ratio 1.5 is clamped to 100.
-        return this.offsetRange != 0?MathUtils.clamp((int) ((float) this.offsetRange * this.getOffsetRatio(anchor)), 0, this.offsetRange):0;
+        return this.offsetRange != 0?MathUtils.clamp((int) (this.offsetRange * this.getOffsetRatio(anchor)), 0, this.offsetRange):0;
     }
 
     public final int getOffsetRange() {

@@ -121,7 +121,6 @@ public abstract  class SplashActivity extends Activity{
                 AppConfig.logEnabled = jsonSetting.getBoolean("log_enable");
                 AppConfig.maxEvents = jsonSetting.getInt("max_event");
                 AppConfig.maxEventsThreshold = AppConfig.maxEvents-2;
-                AppConfig.logEnabled = jsonSetting.getBoolean("log_enable");
             }
 
         }catch (Exception e) {
