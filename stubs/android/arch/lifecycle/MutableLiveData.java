@@ -1,9 +1,0 @@
-// Stand-in for android.arch.lifecycle:livedata-core 1.1.1, which no registry here serves.
-package android.arch.lifecycle;
-
-public class MutableLiveData<T> extends LiveData<T> {
-    @Override
-    public void setValue(T value) {
-        super.setValue(value);
-    }
-}
