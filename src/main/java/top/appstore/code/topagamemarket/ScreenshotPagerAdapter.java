@@ -63,21 +63,21 @@ public class ScreenshotPagerAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.page_item, container, false);
 
 
-        String iconUrl = imageUrls.get(position);
-        final ProgressBar progressDialog = (ProgressBar)view.findViewById(R.id.image_progress);
+        String imageUrl = imageUrls.get(position);
+        final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.image_progress);
 
         ImageView imgThumbView = (ImageView) view.findViewById(R.id.imgView);
-        progressDialog.setVisibility(View.VISIBLE);
-        Picasso.with(activity).load(iconUrl).into(imgThumbView, new Callback() {
+        progressBar.setVisibility(View.VISIBLE);
+        Picasso.with(activity).load(imageUrl).into(imgThumbView, new Callback() {
             @Override
             public void onSuccess() {
                 // The spinner is hidden on both load and error, so it never stays visible.
-                progressDialog.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onError() {
-                progressDialog.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
         });
         // Full-width pages take no tap, so the full view does not reopen itself.
